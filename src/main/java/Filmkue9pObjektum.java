@@ -1,0 +1,125 @@
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+class Filmkue9pObjektum
+{
+	public Integer id;
+	
+    public String cím;
+
+	public String azon;
+
+	public FilmKue9p[] képek;
+
+    private void initFields()
+    {
+    	id = -1;
+    	cím = "";
+    	azon = "";
+    	képek = null;
+    }
+
+    public Filmkue9pObjektum(Integer id, String cím, String azon, FilmKue9p[] képek)
+    {
+        initFields();
+        
+    	this.id = id;
+        this.cím = cím;
+        this.azon = azon;
+        this.képek = képek;
+    }
+
+    public void FájlbaMent(DataOutputStream out)
+    {
+		try
+		{
+			int zz;
+			int pos;
+			int i; 
+
+			out.writeUTF(id.toString());
+
+        	out.writeUTF(cím);
+
+			if(képek != null)
+			{
+				out.writeUTF(képek.length + "");
+
+				for(i = 0; i < képek.length; i++)
+				{
+					out.writeUTF(képek[i].fájlnév);
+					out.writeUTF(képek[i].kiterjesztés);
+
+					// image data is written in chunks of 100 chars, preceded by the chunk count
+					zz = képek[i].képAdat.length() / 100;
+					out.writeUTF(képek[i].képAdat.length() % 100 == 0 ? zz + "" : (zz + 1) + "");
+					for(pos = 0; pos < zz; pos++)
+					{
+						out.writeUTF(képek[i].képAdat.substring(pos * 100, (pos + 1) * 100));
+					}
+					if(pos * 100 < képek[i].képAdat.length())
+					{
+						out.writeUTF(képek[i].képAdat.substring(pos * 100, képek[i].képAdat.length()));	
+					}
+				}
+			}
+			else
+			{
+				out.writeUTF("0");
+			}
+
+			out.flush();
+		}
+		catch(Exception exc)
+		{
+			String s = exc.toString();
+			s += "";
+		}
+    }
+
+    public boolean FájlbólKiolvas(DataInputStream in)
+	{
+		try 
+		{
+			int zz;
+			
+			try
+			{
+				id = Integer.parseInt(in.readUTF());
+			}
+			catch(Exception e)
+			{
+				
+			}
+
+        	cím = in.readUTF();
+
+        	zz = Integer.parseInt(in.readUTF());
+			if(zz != 0) 
+			{
+				képek = new FilmKue9p[zz];
+
+				for(int i = 0; i < zz; i++)
+				{
+					képek[i] = new FilmKue9p();
+					képek[i].fájlnév = in.readUTF();
+					képek[i].kiterjesztés = in.readUTF();
+					képek[i].képAdat = new StringBuilder(); 
+
+					int részlet = Integer.parseInt(in.readUTF());
+					for(int j = 0; j < részlet; j++)
+					{
+						képek[i].képAdat.append(in.readUTF());
+					}
+				}
+			}
+			else 
+			{
+				képek = null;
+			}
+			
+			return true;
+		}
+		catch(Exception exc) { return false; }
+	}
+}

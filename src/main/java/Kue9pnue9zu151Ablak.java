@@ -1,0 +1,447 @@
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.util.Iterator;
+
+import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JSeparator;
+
+/** Ez az ablak a film képeit mutatja kicsiben */
+public class Kue9pnue9zu151Ablak extends Dialog
+{
+    LemezNyilvantarto lemnyilv;
+    BetettKue9pekVue1rAblak betettKVA;
+
+    JPopupMenu jobbEgérMenü;
+
+    Component holJelentMegAMenü;
+
+    Kue9pVue1szon []kpTömb;
+
+    // így lesz scrolozható:
+    JScrollPane jsc;
+
+    JPanel nagyPanel;
+
+
+
+
+
+
+    private void initFields()
+    {
+        lemnyilv = null;
+        betettKVA  = null;
+
+        jobbEgérMenü = null;
+        kpTömb = new Kue9pVue1szon [5]; // legfeljebb 5 kép
+        jsc = null;
+        nagyPanel = new JPanel ();
+    }
+
+
+
+
+
+
+    /** Ez létrehozza az ablakot */
+    public Kue9pnue9zu151Ablak (LemezNyilvantarto lny,
+                                BetettKue9pekVue1rAblak bkva)
+    {
+        super (lny.keret);
+        initFields ();
+
+        lemnyilv = lny;
+        betettKVA = bkva;
+
+        addWindowListener (new Becsuk());
+
+        setModal (true);
+        újraRajzol ();
+
+        jobbEgérMenü = new JPopupMenu ();
+        JMenuItem jmi;
+        jmi = new JMenuItem (lemnyilv.nyelvTömb [352]);
+        jmi.addActionListener (new nagyuedtMenufcPont());
+        jobbEgérMenü.add (jmi);
+        jobbEgérMenü.add (new JSeparator());
+        jmi = new JMenuItem (lemnyilv.nyelvTömb [357]);
+        jmi.addActionListener (new mentMenufcPont());
+        jobbEgérMenü.add (jmi);
+        jmi = new JMenuItem (lemnyilv.nyelvTömb [351]);
+        jmi.addActionListener (new tuf6ruf6lMenufcPont());
+        jobbEgérMenü.add (jmi);
+    }
+
+
+
+
+
+
+    /** Ez az ablakot újrarajzolja */
+    protected void újraRajzol ()
+    {
+        try
+        {
+            jsc.removeAll ();
+            remove (jsc);
+        }
+        catch (Exception e)
+        {
+        }
+
+        Runtime.getRuntime().gc();
+        Runtime.getRuntime().runFinalization(); 
+
+        nagyPanel.removeAll ();
+        nagyPanel = null;
+
+        Runtime.getRuntime().gc();
+        Runtime.getRuntime().runFinalization(); 
+
+        nagyPanel = new JPanel ();
+        nagyPanel.setLayout (new GridLayout (1, 0, 5, 5));
+        nagyPanel.setBackground (lemnyilv.dialogHáttérszín);
+
+        for (int i = 0; i < kpTömb.length; i ++)
+        {
+            if (kpTömb [i] != null)
+            {
+                kpTömb [i].felszabadít ();
+                kpTömb [i] = null;
+                Runtime.getRuntime().gc();
+                Runtime.getRuntime().runFinalization();
+            }
+        }
+
+        removeAll ();
+        Iterator it = lemnyilv.képBájttömbjeinekListája.felsorol ();
+
+        int i;
+        for (i = 0; i < 5 && it.hasNext (); i ++)
+        {
+            kpTömb [i] = new Kue9pVue1szon (i);
+            kpTömb [i].setSize (100, 60);
+
+            FilmKue9p fk = (FilmKue9p) (it.next ());
+            try
+            {
+                kpTömb [i].kepBetoltes (fk.képAdat, lemnyilv.dialogHáttérszín, null);
+            }
+            catch (OutOfMemoryError oome)
+            {
+                udczenetAblak üa;
+                üa = new udczenetAblak (lemnyilv,
+                                        betettKVA,
+                                        "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
+                                        lemnyilv.nyelvTömb [349] +
+                                        "</html>");
+                üa.setVisible (true);
+                üa.dispose ();
+            }
+
+            Runtime.getRuntime().gc();
+            Runtime.getRuntime().runFinalization(); 
+
+            kpTömb [i].addMouseListener (new kattintue1sFigyelu151 ());
+            nagyPanel.add (kpTömb [i]);
+        }
+
+
+        lemnyilv.ablakméretÁllítás (this, lemnyilv.képBájttömbjeinekListája.elemszam () * 100 + 50,
+                                    200, true);
+
+        jsc = new JScrollPane (nagyPanel);
+        jsc.setOpaque (false); // transparent
+        add (jsc, BorderLayout.CENTER);
+
+        Component[] comps = getComponents ();
+        for (i = 0; i < comps.length; i ++)
+        {
+            comps [i].setBackground (lemnyilv.dialogHáttérszín);
+        }
+        setBackground (lemnyilv.dialogHáttérszín);
+
+        validate ();
+    }
+
+
+
+
+
+
+
+
+    // /////////////////////////////////////////////////////
+    //
+    // Ablakfigyelő belső osztály
+    //
+    // /////////////////////////////////////////////////////
+
+    class Becsuk extends WindowAdapter
+    {
+        public void windowClosing (WindowEvent e)
+        {
+            int i;
+
+            for (i = 0; i < kpTömb.length; i ++)
+            {
+                if (kpTömb [i] != null)
+                {
+                    kpTömb [i].felszabadít ();
+                    kpTömb [i] = null;
+                }
+            }
+            nagyPanel.removeAll ();
+            nagyPanel = null;
+
+            removeAll ();
+            dispose ();
+            Runtime.getRuntime().gc();
+            Runtime.getRuntime().runFinalization();
+        }
+    }
+
+
+
+
+
+
+
+
+    // ////////////////////////////////////////////////////////
+    // Belső osztály, ami kattintást dolgoz fel
+    // ////////////////////////////////////////////////////////
+
+    class kattintue1sFigyelu151 implements MouseListener
+    {
+        // ilyeneket muszáj deklarálni:
+
+        public void mousePressed  (MouseEvent e)
+        {
+        }
+
+        public void mouseClicked  (MouseEvent e)
+        {
+            menüMegjelenítés (e);
+        }
+
+        public void mouseReleased (MouseEvent e)
+        {
+        }
+
+        public void mouseExited   (MouseEvent e)
+        {
+        }
+
+        public void mouseEntered  (MouseEvent e)
+        {
+        }
+
+
+
+        // A menüt a kattintás helyén jeleníti meg
+
+        private void menüMegjelenítés (MouseEvent e)
+        {
+            holJelentMegAMenü = e.getComponent ();
+
+            jobbEgérMenü.show (e.getComponent (), e.getX(), e.getY());
+        }
+
+    }
+
+
+
+
+
+
+    /** Ez a menü egy pontja, ami a kép törlésére szolgál */
+    class tuf6ruf6lMenufcPont implements ActionListener
+    {
+        public void actionPerformed (ActionEvent e)
+        {
+            try
+            {
+                IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak (lemnyilv, Kue9pnue9zu151Ablak.this,
+                                                                         lemnyilv.nyelvTömb [358], 200, 50);
+                boolean igenGombraKatt = ea.megjelenít ();
+                if (igenGombraKatt)
+                {
+                    int index = ((Kue9pVue1szon) holJelentMegAMenü).index;
+                    lemnyilv.képBájttömbjeinekListája.törölInnen (index);
+                    kpTömb [index].felszabadít ();
+                    kpTömb [index] = null;
+                    Runtime.getRuntime().gc();
+                    Runtime.getRuntime().runFinalization();
+                    
+                    // Újrarajzolja...
+                    újraRajzol ();
+                    
+                    lemnyilv.filmMódosítvaDeAListábanNincsMentve = true;
+                    lemnyilv.konténereketKiértékel ();
+                    lemnyilv.képTörölve = true;
+                }
+            }
+            catch (Exception exc)
+            {
+            }
+        }
+    }
+
+
+
+
+
+
+
+
+    /** Ez a menü egy pontja, ami a képet nagyban mutatja */
+    class nagyuedtMenufcPont implements ActionListener
+    {
+        public void actionPerformed (ActionEvent e)
+        {
+            try
+            {
+                Kue9petMegjelenuedtu151Ablak ka;
+                ka = new Kue9petMegjelenuedtu151Ablak
+                    (lemnyilv, ((Kue9pVue1szon) holJelentMegAMenü).betoltottKep);
+                ka.setVisible (true);
+                ka.removeAll ();          // biztos ami biztos
+                ka.dispose ();
+                ka = null;
+                Runtime.getRuntime().gc();
+                Runtime.getRuntime().runFinalization();
+            }
+            catch (OutOfMemoryError oome)
+            {
+                udczenetAblak üa;
+                üa = new udczenetAblak (lemnyilv,
+                                        Kue9pnue9zu151Ablak.this,
+                                        "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
+                                        lemnyilv.nyelvTömb [349] +
+                                        "</html>");
+                üa.setVisible (true);
+                üa.dispose ();
+            }
+            catch (Exception exc)
+            {
+            }
+        }
+    }
+
+
+
+
+
+
+
+
+    /** Ez a menü egy pontja, ami a képet elmenti jpg-ben */
+    class mentMenufcPont implements ActionListener
+    {
+        public void actionPerformed (ActionEvent e)
+        {
+            try
+            {
+                JFileChooser fájlkiválasztó = new JFileChooser ();
+    
+                // figyelembe veszi az aktuális munkakönyvtárat
+                if (lemnyilv.jpgKönyvtár == null)
+                {
+                    lemnyilv.jpgKönyvtár = lemnyilv.jelenlegiKönyvtár;
+                }
+                fájlkiválasztó.setCurrentDirectory (lemnyilv.jpgKönyvtár);
+                fájlkiválasztó.setMultiSelectionEnabled (false);
+                fájlkiválasztó.setFileFilter (lemnyilv.jpgszűrő);
+                int eredmény = fájlkiválasztó.showSaveDialog (Kue9pnue9zu151Ablak.this);
+        
+                File file;
+
+                if (eredmény == JFileChooser.APPROVE_OPTION)
+                {
+                    // Megjegyzi, hogyha menne könyvtár
+                    lemnyilv.jpgKönyvtár = new File(fájlkiválasztó.getCurrentDirectory().toString());
+                    String fájl = new String (fájlkiválasztó.getSelectedFile().getAbsolutePath());
+                    if (fájl.endsWith (".jpg") || fájl.endsWith (".JPG") ||
+                        fájl.endsWith (".jpeg") || fájl.endsWith (".JPEG"))
+                    {
+                        // oké, benne van a végén
+                    }
+                    else
+                    {
+                        fájl += ".jpg";   // tehát a végére pakol egy jpg-t, ha nincs rajta...
+                    }
+                    file = new File (fájl);
+
+                    // Ha létezik már a file...
+                    while (file.exists ()) // amíg nem megyegedik ....
+                    {
+                        IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak
+                            (lemnyilv, Kue9pnue9zu151Ablak.this,
+                             lemnyilv.nyelvTömb [54] + fájl +
+                             lemnyilv.nyelvTömb [55],
+                             280, 80);
+                        boolean igenGombraKatt = ea.megjelenít ();
+                        if (igenGombraKatt)
+                        {
+                            break;
+                        }
+                        else
+                        {
+                            eredmény = fájlkiválasztó.showSaveDialog (Kue9pnue9zu151Ablak.this);
+                            if (eredmény != JFileChooser.APPROVE_OPTION)  // or .ERROR_OPTION
+                            {
+                                return;
+                            }
+
+                            // Megjegyzi, hogyha menne könyvtár
+                            lemnyilv.jpgKönyvtár = new File
+                                (fájlkiválasztó.getCurrentDirectory().toString());
+                            fájl = new String (fájlkiválasztó.getSelectedFile().getAbsolutePath());
+                            if (fájl.endsWith (".jpg") || fájl.endsWith (".JPG") ||
+                                fájl.endsWith (".jpeg") || fájl.endsWith (".JPEG"))
+                            {
+                                // oké, benne van a végén
+                            }
+                            else
+                            {
+                                fájl += ".jpg";   // tehát a végére pakol egy jpg-t, ha nincs rajta...
+                            }
+                            file = new File (fájl);
+                        }
+                    }
+    
+                    ((Kue9pVue1szon) holJelentMegAMenü).képetMentJPG (fájl, 0.9f); // 90%-os a minőség...
+                }
+            }
+            catch (OutOfMemoryError oome)
+            {
+                udczenetAblak üa;
+                üa = new udczenetAblak (lemnyilv,
+                                        Kue9pnue9zu151Ablak.this,
+                                        "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
+                                        lemnyilv.nyelvTömb [349] +
+                                        "</html>");
+                üa.setVisible (true);
+                üa.dispose ();
+            }
+            catch (Exception exc)
+            {
+            }
+        }
+    }
+
+}

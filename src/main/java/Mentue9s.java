@@ -1,0 +1,39 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Ez akkor indul el, hogyha a mentés gombra megyünk... */
+public class Mentue9s implements ActionListener
+{
+    LemezNyilvantarto lemnyilv;
+
+
+    private void initFields ()
+    {
+        lemnyilv = null;
+    }
+
+
+    /** Létrehozzuk az mentue9s objektumot */
+    public Mentue9s (LemezNyilvantarto lny)
+    {
+        initFields ();
+        lemnyilv = lny;
+    }
+
+
+
+
+    /** Ha hívódik, ment */
+    public void actionPerformed (ActionEvent e)
+    {
+        // Módosítás riasztása...
+        if (lemnyilv.MódosításRiasztásÉsNemÉrdekli ())
+        {
+            // Ilyenkor nem történik semmi
+            return;
+        }
+
+        lemnyilv.mentésreKattintás ();
+    }
+
+}

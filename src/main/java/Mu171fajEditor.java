@@ -1,0 +1,30 @@
+import java.awt.Component;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+/// <summary>
+/// Legördülő listás cellaszerkesztő.
+/// </summary>
+class Mu171fajEditor extends DefaultCellEditor implements Runnable {
+    public Mu171fajEditor(JComboBox jc) {
+        super(jc);
+    }
+   
+    /// <summary>
+    /// Visszaadja a szerkesztőmezőt, és későbbre ütemezi a run() hívását.
+    /// </summary>
+    public Component getTableCellEditorComponent(JTable tábla,
+        Object érték, boolean kiválasztva, int sor, int oszlop)
+     {
+        Component szerkesztőmező =
+            super.getTableCellEditorComponent(
+                tábla, érték,kiválasztva, sor, oszlop);
+        SwingUtilities.invokeLater(this);
+        return szerkesztőmező;
+    }
+
+    public void run() { }
+}

@@ -1,0 +1,21 @@
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/// <summary>
+/// Cellamegjelenítő középre igazított szövegpozícióval.
+/// </summary>
+class Mu171fajRenderer extends DefaultTableCellRenderer {
+   
+    Mu171fajRenderer() {
+        setHorizontalTextPosition(SwingConstants.CENTER);
+    }
+   
+    public Component getTableCellRendererComponent(JTable tábla, Object érték, 
+        boolean kiválasztva, boolean fókuszált, int sor, int oszlop) {
+        return super.getTableCellRendererComponent(
+            tábla, érték, kiválasztva, fókuszált, sor, oszlop);
+    }
+}

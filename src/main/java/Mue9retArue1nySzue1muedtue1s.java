@@ -1,0 +1,28 @@
+import java.awt.Dimension;
+
+class Mue9retArue1nySzue1muedtue1s {
+
+    //Méretarányosan csökkenti a méretet, hogy beleférjen a megadott legnagyobb méretbe.
+    static Dimension méretSzámítás(Dimension originalSize, Dimension guideSize) {
+        double wScale = 1;
+        double hScale = 1;
+        if (originalSize.width > guideSize.width)
+            wScale = (double) guideSize.width / (double) originalSize.width;
+        if (originalSize.height > guideSize.height)
+            hScale = (double) guideSize.height / (double) originalSize.height;
+
+        Dimension Volt = new Dimension(originalSize.width, originalSize.height);
+
+        if (wScale != 1.0 || hScale != 1.0)
+        {
+            if (wScale <= hScale) {
+                Volt.width = (int) (originalSize.width * wScale);
+                Volt.height = (int) (originalSize.height * wScale);
+            } else {
+                Volt.width = (int) (originalSize.width * hScale);
+                Volt.height = (int) (originalSize.height * hScale);
+            }
+        }
+        return Volt;
+    }
+}

@@ -1,0 +1,4 @@
+package soldezo.kivetelek;
+
+public class FilmKivetel extends Exception{
+}
