@@ -90,6 +90,17 @@ public class ExportHTMLVue1rAblak extends Dialog implements Runnable
         setVisible(true);
     }
 
+    // a figyelő szál csak a már megjelent ablakot rejtheti el: ha előbb végez, a modális megjelenítés sosem térne vissza
+    @Override
+    public void setVisible(boolean b)
+    {
+        for(int i = 0; !b && !isShowing() && i < 250; i++)
+        {
+            vár(20);
+        }
+        super.setVisible(b);
+    }
+
     protected void vár(int mennyit)
     {
         try

@@ -501,7 +501,7 @@ public class Film
 								
 								while(ite.hasNext())
 								{
-									IdTitlePair idTitle = (IdTitlePair)ite.next();
+									azonéscím idTitle = (azonéscím)ite.next();
 									if((idTitle.id.intValue() == this.id.intValue()) && (idTitle.cím.equals(this.cím))) 
 									{
 										bennevan = true;
@@ -517,7 +517,7 @@ public class Film
 									IdeiglenesTároló.Felsorolo iter = lny.ideiglenesTároló.felsorol();
 									while(iter.hasNext())
 									{
-										FilmRecord filmRecord = (FilmRecord)iter.next();
+										Filmkue9pObjektum filmRecord = (Filmkue9pObjektum)iter.next();
 										if((filmRecord.id.intValue() == this.id.intValue()) && (filmRecord.cím.equals(this.cím)))
 										{
 											kepesFilm.képek = filmRecord.képek;
@@ -543,17 +543,17 @@ public class Film
 				
 											int kepSorszam = 1;
 											String képútvonal = képekMappaÚtvonal + File.separator + kepSorszam + "." + kepesFilm.képek[képIdx].kiterjesztés;
-											String képútvonalHTMLhez = mappaNév + "/" + kepSorszam + ".jpg";
+											String képútvonalHTMLhez = mappaNév + "/" + kepSorszam + "." + kepesFilm.képek[képIdx].kiterjesztés;
 											while(new File(képútvonal).exists())
 											{
 												kepSorszam++;
 												képútvonal = képekMappaÚtvonal + File.separator + kepSorszam + "." + kepesFilm.képek[képIdx].kiterjesztés;
-												képútvonalHTMLhez = mappaNév + "/" + kepSorszam + ".jpg";
+												képútvonalHTMLhez = mappaNév + "/" + kepSorszam + "." + kepesFilm.képek[képIdx].kiterjesztés;
 											}
 											try
 											{
 												Dimension képméret = kepesFilm.képek[képIdx].FájlbaMent(képútvonal);
-												Dimension méret = MéretAránySzámítás.méretSzámítás(képméret, new Dimension(100, 180));
+												Dimension méret = Mue9retArue1nySzue1muedtue1s.méretSzámítás(képméret, new Dimension(100, 180));
 												adatok.append("<img src=\"" + képútvonalHTMLhez + "\" width='" + méret.width + "' height='" +  méret.height + "'" + 
 			        					     		" align='top'" + " onclick=\"ujablak('" + képútvonalHTMLhez + "', " + képméret.width + ", " + képméret.height + ");\">&nbsp;");
 												kepesFilm.képek[képIdx] = null;
@@ -720,6 +720,7 @@ public class Film
 				következő = szs.következő();
 			return new FilmKép[0];
 		}
+		szs.visszaállít(következő.length());
 		
 		Lista l = new Lista();
 		int száml = 0;
@@ -736,11 +737,15 @@ public class Film
 				{
 					képnév = new String(szs.következő());
 					szs.következő();
+					tmp = new String(szs.következő());
+					continue;
 				}
 				if(tmp.equals("<" + képkiterjesztésElemAzon + ">"))
 				{
 					képkit = new String(szs.következő());
 					szs.következő();
+					tmp = new String(szs.következő());
+					continue;
 				}
 				if(tmp.equals("<" + egyelemAzon + ">"))
 				{
@@ -944,7 +949,7 @@ public class Film
 			Iterator it = keresndőAzonokÉsCímek.felsorol();
 			while(it.hasNext())
 			{
-				IdTitlePair azc = (IdTitlePair)it.next(); 
+				azonéscím azc = (azonéscím)it.next(); 
 				if(cím.equals(azc.cím) && (id.intValue() == azc.id.intValue()))
 				{
 					azonos = true; 

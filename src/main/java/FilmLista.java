@@ -118,6 +118,12 @@ public class FilmLista {
    *   és azonosítóval létező filmet.
    */
   public void betesz(Film f) throws IllegalStateException, MarVanIlyenFilmKivetel {
+    Iterator it = lista.felsorol();
+    while (it.hasNext()) {
+      Film o = (Film)it.next();
+      if (o.cím.equals(f.cím) && o.azonosító.equals(f.azonosító))
+        throw new MarVanIlyenFilmKivetel(f.cím);
+    }
     try {
       lista.beszurVegere(f);
     }
@@ -1194,9 +1200,9 @@ public class FilmLista {
 					film = new Film();
 					film.filmméAlakít(s);
 					Iterator it = keresndőAzonokÉsCímek.felsorol();
-					FilmKey azc;
+					azonéscím azc;
 					while (it.hasNext()) {
-						azc = (FilmKey)it.next();
+						azc = (azonéscím)it.next();
 						if (film.azonosító.equals(azc.azon) && film.cím.equals(azc.cím)) {
 							film.id = azc.id;
 							film.ment(out, false);
@@ -1235,16 +1241,16 @@ public class FilmLista {
 	 * @param hánySzázalékKész Ide írja az előrehaladást.
 	 * @param megszakítva Ezt folyamatosan vizsgálgatja.
 	 */
-	public void filmeketTmpbőlKeresÉsMent(TempStore it, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) {
+	public void filmeketTmpbőlKeresÉsMent(IdeiglenesTároló it, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) {
 		Film film;
-		FilmRecord fko;
-		TempStore.Felsorolo iter;
+		Filmkue9pObjektum fko;
+		IdeiglenesTároló.Felsorolo iter;
 		if (!képekkel) {
 			int akt = 0;
 			Iterator itt = keresndőAzonokÉsCímek.felsorol();
-			FilmKey ac;
+			azonéscím ac;
 			while (itt.hasNext()) {
-				ac = (FilmKey)itt.next();
+				ac = (azonéscím)itt.next();
 				film = this.keresCímID(ac.cím, ac.id);
 				if (film != null) {
 					try {
@@ -1266,11 +1272,11 @@ public class FilmLista {
 		iter = it.felsorol();
 		int akt = 0;
 		while (iter.hasNext()) {
-			fko = (FilmRecord)iter.next();
+			fko = (Filmkue9pObjektum)iter.next();
 			Iterator itt = keresndőAzonokÉsCímek.felsorol();
-			FilmKey ac;
+			azonéscím ac;
 			while (itt.hasNext()) {
-				ac = (FilmKey)itt.next();
+				ac = (azonéscím)itt.next();
 				if (fko.id.intValue() == ac.id.intValue() && fko.cím.equals(ac.cím)) {
 					film = this.keresCímID(ac.cím, ac.id);
 					if (film == null)
@@ -1307,7 +1313,7 @@ public class FilmLista {
 			return;
 		aktFilm.képUtatFelszabadít();
 		if (aktFilm.képek != null) {
-			aktFilm.képek = new FilmImage[aktFilm.képek.length];
+			aktFilm.képek = new FilmKép[aktFilm.képek.length];
 		}
 	}
 	
@@ -1320,7 +1326,7 @@ public class FilmLista {
 		while(it.hasNext()) {
 			f = (Film)it.next();
 			if (f.képek != null) {
-				f.képek = new FilmImage[0];
+				f.képek = new FilmKép[0];
 			}
 		}
 	}
@@ -1395,10 +1401,10 @@ public class FilmLista {
 			futhat = true;
 			szál = new Thread(this);
 			szál.setPriority(4);
-			szál.start();
 			fut[0] = true;
 			voltehiba[0] = false;
 			memhiba[0] = false;
+			szál.start();
 		}
 		
 		/**
@@ -1492,7 +1498,7 @@ public class FilmLista {
 				boolean[] memErr = new boolean[1];
 				memErr[0] = false;
 				// Regisztrálatlanul csak az első 5 sort exportálja.
-				for (int i = 0; (i < sorokSzáma && (GeneralUtils.regisztrálva || (!GeneralUtils.regisztrálva && i < 5))) ; i++) {
+				for (int i = 0; (i < sorokSzáma && (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && i < 5))) ; i++) {
 					it = FilmLista.this.lista.felsorol();
 					o = new Film();
 					while (it.hasNext()) {
@@ -1529,7 +1535,7 @@ public class FilmLista {
 					String mappaÚtvonal = (new File(fájlnév)).getParent() + File.separator + mappaNév;
 					File képekMappaÚtvonal = new File(mappaÚtvonal);
 					if (képekMappaÚtvonal.exists()) {
-						GeneralUtils.deleteDir(képekMappaÚtvonal);
+						ÁltalánosDolgok.deleteDir(képekMappaÚtvonal);
 					}
 					File f = new File(fájlnév);
 					if (f.exists()) {
@@ -1585,7 +1591,7 @@ public class FilmLista {
 				// Leírja a filmeket.
 				Iterator it;
 				Film o;
-				for (int i = 0; (i < sorokSzáma && (GeneralUtils.regisztrálva || (!GeneralUtils.regisztrálva && i < 5))) ; i++) {
+				for (int i = 0; (i < sorokSzáma && (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && i < 5))) ; i++) {
 					it = FilmLista.this.lista.felsorol();
 					o = new Film();
 					while (it.hasNext()) {
@@ -1657,7 +1663,7 @@ public class FilmLista {
 				// Leírja a filmeket.
 				Iterator it;
 				Film o;
-				for (int i = 0; (i < sorokSzáma && (GeneralUtils.regisztrálva || (!GeneralUtils.regisztrálva && i < 5))) ; i++) {
+				for (int i = 0; (i < sorokSzáma && (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && i < 5))) ; i++) {
 					it = FilmLista.this.lista.felsorol();
 					o = new Film();
 					while (it.hasNext()) {
@@ -1776,15 +1782,15 @@ public class FilmLista {
 					}
 					
 					if (eredetiFájlnév.equals("") || !képekkel) {
-						tmpbőlKeresendőÉsMentendőFilmek.beszurVegere(new FilmKey(o.id, o.cím, o.azonosító));
+						tmpbőlKeresendőÉsMentendőFilmek.beszurVegere(new azonéscím(o.id, o.cím, o.azonosító));
 					}
 					else {
 						// Szerepel-e a módosult képű filmek között?
 						Iterator mlit = registry.módosultKépűFilmAzonosítókÉsCímek.felsorol();
-						FilmKey azc;
+						azonéscím azc;
 						boolean bennevan = false;
 						while (mlit.hasNext()) {
-							azc = (FilmKey)mlit.next();
+							azc = (azonéscím)mlit.next();
 							if (azc.id.intValue() == o.id.intValue() && azc.cím.equals(o.cím)) {
 								tmpbőlKeresendőÉsMentendőFilmek.beszurVegere(azc);
 								bennevan = true;
@@ -1792,7 +1798,7 @@ public class FilmLista {
 							}
 						}
 						if (!bennevan) {
-							azc = new FilmKey(o.id, o.cím, o.azonosító);
+							azc = new azonéscím(o.id, o.cím, o.azonosító);
 							keresendőÉsMentendőFilmek.beszurVegere(azc);
 						}
 					}
@@ -2033,7 +2039,7 @@ public class FilmLista {
 							film.filmméAlakít(s);
 							
 							// Hozzáírja a listához.
-							if (GeneralUtils.regisztrálva || (!GeneralUtils.regisztrálva && FilmLista.this.lista.elemszam() <= GeneralUtils.maxLemezszám)) {
+							if (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && FilmLista.this.lista.elemszam() <= ÁltalánosDolgok.maxLemezszám)) {
 								if (!hozzáfűzés)
 									FilmLista.this.lista.beszurVegere(film);
 								else {
@@ -2164,7 +2170,7 @@ public class FilmLista {
 							if (!hozzáfűzés) {
 								film.beolvas(in, olvasottSor, -1, "", false);
 								// Hozzáírja a listához.
-								if (GeneralUtils.regisztrálva || (!GeneralUtils.regisztrálva && FilmLista.this.lista.elemszam() < GeneralUtils.maxLemezszám))
+								if (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && FilmLista.this.lista.elemszam() < ÁltalánosDolgok.maxLemezszám))
 									FilmLista.this.lista.beszurVegere(film);
 							}
 							else {
@@ -2173,12 +2179,16 @@ public class FilmLista {
 									//Új ID-t ad.
 									film.id = ++aktID;
 									// Segít rögzíteni, hogy ezeket ki kell menteni.
-									if (GeneralUtils.regisztrálva || (!GeneralUtils.regisztrálva && FilmLista.this.lista.elemszam() < GeneralUtils.maxLemezszám)) {
+									if (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && FilmLista.this.lista.elemszam() < ÁltalánosDolgok.maxLemezszám)) {
 										FilmLista.this.betesz(film);
-										registry.módosultKépűFilmAzonosítókÉsCímek.beszurVegere(new FilmKey(film.id, film.cím, film.azonosító));
-										registry.ideiglenesTároló.hozzáfűz(new FilmRecord(film.id, film.cím, film.azonosító, film.képek));
+										registry.módosultKépűFilmAzonosítókÉsCímek.beszurVegere(new azonéscím(film.id, film.cím, film.azonosító));
+										registry.ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(film.id, film.cím, film.azonosító, film.képek));
 									}
 									film.képUtatFelszabadít();
+								}
+								catch (MarVanIlyenFilmKivetel e) {
+									// A már szereplő film képekkel együtt a márSzereplőFilmek közé kerül.
+									márSzereplőFilmek[0].mindenképpBetesz(film);
 								}
 								catch (OutOfMemoryError oome) {
 									memhiba[0] = true;
@@ -2267,12 +2277,6 @@ public class FilmLista {
 			}
 			catch (IOException e) {
 				voltehiba[0] = true;
-			}
-			catch (HibasFilmFormatum e) {
-				kivételHibásFormátum[0] = true;
-			}
-			catch (MarVanIlyenFilmKivetel e) {
-				kivételMarVanIlyen[0] = true;
 			}
 			készamentés = true;
 			futhat = false;

@@ -9,7 +9,7 @@ class Filmkue9pObjektum
 
 	public String azon;
 
-	public FilmKue9p[] képek;
+	public FilmKép[] képek;
 
     private void initFields()
     {
@@ -19,7 +19,7 @@ class Filmkue9pObjektum
     	képek = null;
     }
 
-    public Filmkue9pObjektum(Integer id, String cím, String azon, FilmKue9p[] képek)
+    public Filmkue9pObjektum(Integer id, String cím, String azon, FilmKép[] képek)
     {
         initFields();
         
@@ -97,11 +97,11 @@ class Filmkue9pObjektum
         	zz = Integer.parseInt(in.readUTF());
 			if(zz != 0) 
 			{
-				képek = new FilmKue9p[zz];
+				képek = new FilmKép[zz];
 
 				for(int i = 0; i < zz; i++)
 				{
-					képek[i] = new FilmKue9p();
+					képek[i] = new FilmKép();
 					képek[i].fájlnév = in.readUTF();
 					képek[i].kiterjesztés = in.readUTF();
 					képek[i].képAdat = new StringBuilder(); 

@@ -135,7 +135,7 @@ public class Kue9pnue9zu151Ablak extends Dialog
             kpTömb [i] = new Kue9pVue1szon (i);
             kpTömb [i].setSize (100, 60);
 
-            FilmKue9p fk = (FilmKue9p) (it.next ());
+            FilmKép fk = (FilmKép) (it.next ());
             try
             {
                 kpTömb [i].kepBetoltes (fk.képAdat, lemnyilv.dialogHáttérszín, null);

@@ -255,9 +255,9 @@ public class  Mue1rLue9tezu151FilmekAblak extends Dialog  {
                         létezőFilmek.ertek(i).azonosító=újAzonPrefix+"_"+i;
                         diskRegistry.ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(létezőFilmek.ertek(i).id,létezőFilmek.ertek(i).cím,
                             létezőFilmek.ertek(i).azonosító,létezőFilmek.ertek(i).képek));
-                        létezőFilmek.ertek(i).képek=new FilmKue9p[létezőFilmek.ertek(i).képek.length];
+                        létezőFilmek.ertek(i).képek=new FilmKép[létezőFilmek.ertek(i).képek.length];
                         diskRegistry.filmlista.betesz(létezőFilmek.ertek(i));
-                        azonue9scuedm ac=new azonue9scuedm(létezőFilmek.ertek(i).id,létezőFilmek.ertek(i).cím
+                        azonéscím ac=new azonéscím(létezőFilmek.ertek(i).id,létezőFilmek.ertek(i).cím
                             ,létezőFilmek.ertek(i).azonosító);
                             diskRegistry.módosultKépűFilmAzonosítókÉsCímek.beszurVegere(ac);
                     }

@@ -2,7 +2,9 @@ import java.awt.Dimension;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-public class FilmKue9p
+import javax.swing.ImageIcon;
+
+public class FilmKép
 {
 	public StringBuilder képAdat;
 	
@@ -10,14 +12,14 @@ public class FilmKue9p
 	
 	public String kiterjesztés;
 	
-	public FilmKue9p()
+	public FilmKép()
 	{
-		képAdat = null;
+		képAdat = new StringBuilder();
 		fájlnév = "";
 		kiterjesztés = "";
 	}
 	
-	public FilmKue9p(StringBuilder pKépAdat, String pFájlnév, String pKiterjesztés)
+	public FilmKép(StringBuilder pKépAdat, String pFájlnév, String pKiterjesztés)
 	{
 		képAdat = pKépAdat;
 		fájlnév = pFájlnév;
@@ -39,6 +41,8 @@ public class FilmKue9p
 			for(int i = 0; i < bt.length; i++) { bt[i] = (byte)képAdat.charAt(i); }
 			fstream.write(bt, 0, bt.length);
 			fstream.close();
+			ImageIcon kép = new ImageIcon(bt);
+			return new Dimension(kép.getIconWidth(), kép.getIconHeight());
 		}
 		catch(Exception e) { }
 

@@ -1,0 +1,80 @@
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+// igen/nem kérdést feltevő ablak, az udczenetAblak testvére
+public class IgenNemKue9rdue9sAblak extends Dialog
+{
+    LemezNyilvantarto lemnyilv;
+
+    boolean igen = false;
+
+    public IgenNemKue9rdue9sAblak(LemezNyilvantarto lny, String kérdés, int szél, int mag)
+    {
+        super(lny.keret);
+        lemnyilv=lny;
+        init(kérdés, szél, mag);
+    }
+
+    public IgenNemKue9rdue9sAblak(LemezNyilvantarto lny, Dialog szülő, String kérdés, int szél, int mag)
+    {
+        super(szülő);
+        lemnyilv=lny;
+        init(kérdés, szél, mag);
+    }
+
+    protected void init(String kérdés, int szél, int mag)
+    {
+        lemnyilv.ablakméretÁllítás(this, szél, mag+40);
+        setModal(true);
+        setUndecorated(true);
+
+        JPanel nagyPanel=new JPanel();
+        nagyPanel.setLayout(new GridBagLayout());
+        GridBagConstraints C=new GridBagConstraints();
+        C.gridy=0;
+        C.gridx=0;
+
+        JLabel címke=new JLabel(kérdés);
+        lemnyilv.komponensMéretállítás(címke, szél, mag);
+        címke.setHorizontalAlignment(JLabel.CENTER);
+        nagyPanel.add(címke, C);
+        C.gridy++;
+
+        JPanel gombok=new JPanel(new FlowLayout(FlowLayout.CENTER, 20, 2));
+        gombok.setOpaque(false);
+        JButton igenGomb=new JButton(lemnyilv.nyelvTömb[31]);
+        JButton nemGomb=new JButton(lemnyilv.nyelvTömb[32]);
+        lemnyilv.opaqueBeállítás(igenGomb, false);
+        lemnyilv.opaqueBeállítás(nemGomb, false);
+        igenGomb.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { igen=true; dispose(); } } );
+        nemGomb.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { igen=false; dispose(); } } );
+        gombok.add(igenGomb);
+        gombok.add(nemGomb);
+        nagyPanel.add(gombok, C);
+
+        add(nagyPanel, BorderLayout.CENTER);
+
+        // a háttérszín beállítása:
+        Component[] comps=this.getComponents();
+        for (int i=0; i<comps.length; i++)
+            comps[i].setBackground(lemnyilv.dialogHáttérszín);
+        this.setBackground(lemnyilv.dialogHáttérszín);
+    }
+
+    // modálisan megjeleníti az ablakot; igaz, ha az Igen gombra kattintottak
+    public boolean megjelenít()
+    {
+        setVisible(true);
+        return igen;
+    }
+}
