@@ -894,6 +894,10 @@ public class LemezNyilvantarto extends JApplet
         hangok = new Elemcsoport(new JComponent[] {changnyelv = legördülő(false), changformátum = legördülő(false)}, nyelvTömb[123], nyelvTömb[125], nyelvTömb[127]);
         changnyelv.setToolTipText(nyelvTömb[119]);
         changformátum.setToolTipText(nyelvTömb[121]);
+        hangok.panel.add(new JLabel(nyelvTömb[120]), 1);
+        JLabel betéve = new JLabel(nyelvTömb[124]);
+        betéve.setToolTipText(nyelvTömb[125]);
+        hangok.panel.add(betéve, 4);
         sor(o2, 118, 119, hangok.panel);
         feliratok = new Elemcsoport(new JComponent[] {cfelirat = legördülő(false)}, nyelvTömb[130], nyelvTömb[131], nyelvTömb[132]);
         sor(o2, 128, 129, feliratok.panel);
@@ -913,8 +917,10 @@ public class LemezNyilvantarto extends JApplet
         tmegjegyzés = new JTextArea(3, 60);
         tmegjegyzés.getDocument().addDocumentListener(new MezőFigyelő());
         tmegjegyzés.setLineWrap(true);
-        sor(o3, 138, 139, ttartalom);
-        sor(o3, 260, 281, tmegjegyzés);
+        ttartalom.addMouseListener(new Jobbegue9rMenufctMutatTartalom(this));
+        tmegjegyzés.addMouseListener(new Jobbegue9rMenufctMutatTartalom(this));
+        sor(o3, 138, 139, new JScrollPane(ttartalom));
+        sor(o3, 260, 281, new JScrollPane(tmegjegyzés));
         tképút = new JTextField();
         komponensMéretállítás(tképút, 350, 22);
         tképút.addCaretListener(new CaretListener() { public void caretUpdate(CaretEvent e) { konténereketKiértékel(); } });
@@ -942,7 +948,6 @@ public class LemezNyilvantarto extends JApplet
             filmMódosítvaDeAListábanNincsMentve = true;
         else if (újfilme)
             újlemezmódosítva = true;
-        hozzáadÉsMódosítGombokatKiértékel();
         konténereketKiértékel();
     }
 
@@ -969,6 +974,7 @@ public class LemezNyilvantarto extends JApplet
         int db = képekBetöltve || aktFilm == null ? képBájttömbjeinekListája.elemszam() : aktFilm.képek.length;
         képekGomb.setEnabled(szerkeszt() && db > 0);
         lképszám.setText(nyelvTömb[337] + ": " + db);
+        hozzáadÉsMódosítGombokatKiértékel();
     }
 
     // a panel beviteli elemeinek engedélyezése vagy tiltása
