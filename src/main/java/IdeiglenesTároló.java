@@ -5,22 +5,29 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
-// a hozzáadott vagy módosított filmek képeit egy ideiglenes fájlban tartja, a memórián kívül
+// a hozzáadott vagy módosított filmek képeit egy ideiglenes fájlban tartja, a memórián kívül;
+// a rekordok a fájl végére kerülnek, a lecserélt és eltávolított rekordokat a felsorolás kihagyja
 public class IdeiglenesTároló
 {
     private File fájl;
 
-    // a tároló rekordjain végigmenő felsoroló; a végén a befejez() zárja a fájlt
+    // az élő rekordok kulcsa és kezdőpozíciója, a fájlbeli sorrendben
+    private ArrayList<azonéscím> kulcsok = new ArrayList<azonéscím>();
+    private ArrayList<Long> pozíciók = new ArrayList<Long>();
+
+    // az élő rekordokon végigmenő felsoroló; a végén a befejez() zárja a fájlt
     public class Felsorolo
     {
-        private DataInputStream be;
+        private int index = 0;
+        private FileInputStream be;
 
         Felsorolo()
         {
             try
             {
-                be = new DataInputStream(new BufferedInputStream(new FileInputStream(fájl)));
+                be = new FileInputStream(fájl);
             }
             catch (Exception e)
             {
@@ -30,20 +37,20 @@ public class IdeiglenesTároló
 
         public boolean hasNext()
         {
-            try
-            {
-                return be != null && be.available() > 0;
-            }
-            catch (Exception e)
-            {
-                return false;
-            }
+            return be != null && index < pozíciók.size();
         }
 
         public Object next()
         {
             Filmkue9pObjektum fko = new Filmkue9pObjektum(-1, "", "", null);
-            fko.FájlbólKiolvas(be);
+            try
+            {
+                be.getChannel().position(pozíciók.get(index++));
+                fko.FájlbólKiolvas(new DataInputStream(new BufferedInputStream(be)));
+            }
+            catch (Exception e)
+            {
+            }
             return fko;
         }
 
@@ -81,44 +88,42 @@ public class IdeiglenesTároló
     // hozzáfűz egy rekordot; az azonos id-jű és című régi rekordot lecseréli
     public synchronized void hozzáfűz(Filmkue9pObjektum fko)
     {
-        átír(fko.id, fko.cím, fko);
+        eltávolít(fko.id, fko.cím);
+        try
+        {
+            long pozíció = fájl.length();
+            DataOutputStream ki = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(fájl, true)));
+            fko.FájlbaMent(ki);
+            ki.close();
+            kulcsok.add(new azonéscím(fko.id, fko.cím, fko.azon));
+            pozíciók.add(pozíció);
+        }
+        catch (Exception e)
+        {
+        }
     }
 
     public synchronized void eltávolít(Integer id, String cím)
     {
-        átír(id, cím, null);
+        for (int i = 0; i < kulcsok.size(); i++)
+        {
+            if (kulcsok.get(i).id.intValue() == id.intValue() && kulcsok.get(i).cím.equals(cím))
+            {
+                kulcsok.remove(i);
+                pozíciók.remove(i);
+                return;
+            }
+        }
     }
 
     // kiüríti a tárolót
     public synchronized void felszámol()
     {
-        átír(null, null, null);
-    }
-
-    // újraírja a fájlt az (id, cím) rekord nélkül, a végére az újat teszi
-    private void átír(Integer id, String cím, Filmkue9pObjektum új)
-    {
+        kulcsok.clear();
+        pozíciók.clear();
         try
         {
-            File újFájl = File.createTempFile("lemeznyilvantarto", ".tmp", fájl.getParentFile());
-            újFájl.deleteOnExit();
-            DataOutputStream ki = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(újFájl)));
-            if (id != null)
-            {
-                Felsorolo it = felsorol();
-                while (it.hasNext())
-                {
-                    Filmkue9pObjektum fko = (Filmkue9pObjektum) it.next();
-                    if (fko.id.intValue() != id.intValue() || !fko.cím.equals(cím))
-                        fko.FájlbaMent(ki);
-                }
-                it.befejez();
-            }
-            if (új != null)
-                új.FájlbaMent(ki);
-            ki.close();
-            fájl.delete();
-            fájl = újFájl;
+            new FileOutputStream(fájl).close();
         }
         catch (Exception e)
         {

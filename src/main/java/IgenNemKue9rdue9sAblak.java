@@ -7,6 +7,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -34,7 +35,6 @@ public class IgenNemKue9rdue9sAblak extends Dialog
 
     protected void init(String kérdés, int szél, int mag)
     {
-        lemnyilv.ablakméretÁllítás(this, szél, mag+40);
         setModal(true);
         setUndecorated(true);
 
@@ -45,7 +45,7 @@ public class IgenNemKue9rdue9sAblak extends Dialog
         C.gridx=0;
 
         JLabel címke=new JLabel(kérdés);
-        lemnyilv.komponensMéretállítás(címke, szél, mag);
+        címke.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         címke.setHorizontalAlignment(JLabel.CENTER);
         nagyPanel.add(címke, C);
         C.gridy++;
@@ -63,6 +63,9 @@ public class IgenNemKue9rdue9sAblak extends Dialog
         nagyPanel.add(gombok, C);
 
         add(nagyPanel, BorderLayout.CENTER);
+        // legalább a kért méret, de a hosszabb kérdés is kiférjen
+        pack();
+        lemnyilv.ablakméretÁllítás(this, Math.max(getWidth(), szél), Math.max(getHeight(), mag));
 
         // a háttérszín beállítása:
         Component[] comps=this.getComponents();
