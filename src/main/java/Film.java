@@ -950,7 +950,7 @@ public class Film
 			while(it.hasNext())
 			{
 				azonéscím azc = (azonéscím)it.next(); 
-				if(cím.equals(azc.cím) && (id.intValue() == azc.id.intValue()))
+				if(cím.equals(azc.cím) && (id.intValue() == azc.id.intValue() || id.intValue() == -1 && azonosító.equals(azc.azon)))
 				{
 					azonos = true; 
 					if(id.intValue() == -1)

@@ -1205,7 +1205,7 @@ public class FilmLista {
 						azc = (azonéscím)it.next();
 						if (film.azonosító.equals(azc.azon) && film.cím.equals(azc.cím)) {
 							film.id = azc.id;
-							film.ment(out, false);
+							film.ment(out, képekkel);
 							hánySzázalékKész[0] = (int)((double)akt / összesfilm * 100);
 							akt++;
 							break;
@@ -2256,7 +2256,7 @@ public class FilmLista {
 							}
 						}
 					}
-					catch (HibasFilmFormatum e) {
+					catch (Exception e) {
 						in.close();
 						// Kiüríti a listát.
 						FilmLista.this.lista = new Lista();

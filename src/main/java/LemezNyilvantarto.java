@@ -15,6 +15,7 @@ import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -164,6 +165,17 @@ public class LemezNyilvantarto extends JApplet
 
     public void init()
     {
+        // a fájlválasztó szövegei: nyelvTömb[0..26], a ...Mnemonic kulcsokhoz a gyorsbillentyű betűje
+        String[] fájlválasztóKulcsok = {"lookInLabelText", "lookInLabelMnemonic", "saveInLabelText", "saveInLabelMnemonic",
+            "fileNameLabelText", "fileNameLabelMnemonic", "filesOfTypeLabelText", "filesOfTypeLabelMnemonic",
+            "upFolderToolTipText", "upFolderAccessibleName", "homeFolderToolTipText", "homeFolderAccessibleName",
+            "newFolderToolTipText", "newFolderAccessibleName", "listViewButtonToolTipText", "listViewButtonAccessibleName",
+            "detailsViewButtonToolTipText", "detailsViewButtonAccessibleName", "cancelButtonText", "cancelButtonToolTipText",
+            "cancelButtonMnemonic", "openButtonText", "openButtonToolTipText", "openButtonMnemonic",
+            "saveButtonText", "saveButtonToolTipText", "saveButtonMnemonic"};
+        for (int i = 0; i < fájlválasztóKulcsok.length; i++)
+            UIManager.put("FileChooser." + fájlválasztóKulcsok[i], fájlválasztóKulcsok[i].endsWith("Mnemonic")
+                ? (Object) KeyEvent.getExtendedKeyCodeForChar(nyelvTömb[i].charAt(0)) : nyelvTömb[i]);
         beállításokBetöltése();
         szövMenüTartalom = new JPopupMenu();
         String[] műveletek = {nyelvTömb[214], nyelvTömb[215], null, nyelvTömb[216]};
@@ -660,7 +672,11 @@ public class LemezNyilvantarto extends JApplet
             if (válasz == JOptionPane.CLOSED_OPTION || válasz == JOptionPane.CANCEL_OPTION)
                 return;
             if (válasz == JOptionPane.OK_OPTION)
+            {
                 mentésreKattintás();
+                if (filmMódosítvaDeAFájlbanNincsMentve)
+                    return;
+            }
         }
         ideiglenesTároló.felszámol();
         beállításMentés();
@@ -970,7 +986,7 @@ public class LemezNyilvantarto extends JApplet
         for (int i = 0; i < csoportok.length; i++)
             csoportok[i].kiértékel(szerkeszt());
         képBeteszGomb.setEnabled(szerkeszt() && !tképút.getText().equals(""));
-        int db = képekBetöltve || aktFilm == null ? képBájttömbjeinekListája.elemszam() : aktFilm.képek.length;
+        int db = képekBetöltve || aktFilm == null ? képBájttömbjeinekListája.elemszam() : aktFilm.képek == null ? 0 : aktFilm.képek.length;
         képekGomb.setEnabled(szerkeszt() && db > 0);
         lképszám.setText(nyelvTömb[337] + ": " + db);
         hozzáadÉsMódosítGombokatKiértékel();
@@ -991,6 +1007,7 @@ public class LemezNyilvantarto extends JApplet
     public void inaktívváTesz()
     {
         engedélyez(többoldalaspanel, false);
+        tcím.setBackground(alapKomponensHáttér);
         hozzáadGomb.setEnabled(false);
         módosítGomb.setEnabled(false);
         listábólTörölGomb.setEnabled(false);

@@ -32,7 +32,7 @@ class TableRowRenderer extends DefaultTableCellRenderer {
 		if (engedelyezve)
 			setToolTipText(sugotOsszeallit(row, column));
 		else
-			setToolTipText("");
+			setToolTipText(null);
 		if (lemnyilv.oszlopmodell.getColumn(column) == lemnyilv.lemezszámOszlop)
 			setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		else

@@ -70,6 +70,7 @@ class udajLista implements ActionListener
                     return;
                 case JOptionPane.OK_OPTION:
                     lemnyilv.mentésreKattintás();
+                    if (lemnyilv.filmMódosítvaDeAFájlbanNincsMentve) return;
                     break;
                 case JOptionPane.CANCEL_OPTION:
                     return;

@@ -110,22 +110,37 @@ public class ListaFájlokTeszt
         assertEquals(1, lny.modell.getRowCount());
         assertEquals("Régi lemez", lny.modell.getValueAt(0, 1));
         assertEquals(karakterenként(kép).toString(), lny.filmlista.ertek(0).képek[0].képAdat.toString());
+
+        // Mentés: a .lel listát képekkel menti .jlel fájlba
+        File cél = new File(mappa.getRoot(), "uj");
+        Segéd.futtat(new Runnable() { public void run() { new Mentue9s(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[31]);
+        betölt(new File(cél.getPath() + ".jlel"), false);
+        Film mentett = FilmLista.KépesFilmetKeresÉsKépetBetölt(lny.fájl, (Integer) lny.modell.getValueAt(0, 7), "Régi lemez");
+        assertEquals(karakterenként(kép).toString(), mentett.képek[0].képAdat.toString());
     }
 
     @Test(timeout = 60000)
     public void hibásFormátumúFájlHibátJelezÉsNévtelenListaMarad() throws Exception
     {
         final File f = mappa.newFile("rossz.jlel");
-        Segéd.ír(f, "nem lista\n");
-        Segéd.futtat(new Runnable() { public void run() { lny.FilmListaBetöltés(false); } }, f, "OK");
-        assertEquals(0, lny.modell.getRowCount());
-        assertEquals("", lny.fájl);
+        // más szöveg, üres fájl, a </filmek> nélkül végződő lista
+        String[] tartalmak = {"nem lista\n", "", "<filmek>\n<darab>\n1\n</darab>\n" + Segéd.film("7", "Alma", 1, "dráma", "DVD")};
+        for (String tartalom : tartalmak)
+        {
+            Segéd.ír(f, tartalom);
+            Segéd.futtat(new Runnable() { public void run() { lny.FilmListaBetöltés(false); } }, f, "OK");
+            assertEquals(0, lny.modell.getRowCount());
+            assertEquals("", lny.fájl);
+        }
     }
 
     @Test(timeout = 60000)
     public void mentésMásKéntÉsVisszatöltés() throws Exception
     {
-        betölt(kétfilmesLista(), false);
+        // az "Alma" id nélkül (0) szerepel a fájlban
+        File f = mappa.newFile("filmek.jlel");
+        Segéd.ír(f, Segéd.lista(Segéd.film("7", "Zöld erdő", 1, "dráma", "DVD"), Segéd.film("8", "Alma", 0, "vígjáték", "Blu-ray")));
+        betölt(f, false);
         File cél = new File(mappa.getRoot(), "mentett");
         Segéd.futtat(new Runnable() { public void run() { new Mentue9sMue1skue9nt(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[31]);
         File mentett = new File(cél.getPath() + ".jlel");

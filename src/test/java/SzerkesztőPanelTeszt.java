@@ -197,6 +197,27 @@ public class SzerkesztőPanelTeszt
     }
 
     @Test(timeout = 60000)
+    public void képNélküliFilmMódosításaKépesMentésUtán()
+    {
+        újFilmetFelvesz("Tavaszi szél");
+        edt(new Runnable() { public void run() { lny.újFilmGomb.doClick(); lny.tcím.setText("Képtelen"); lny.hozzáadGomb.doClick(); } });
+        mentésMásként(new File(mappa.getRoot(), "ketfilm.jlel"), true);
+        sortKijelöl(1);
+        edt(new Runnable() { public void run() { lny.tcím.setText("Képtelen 2"); lny.módosítGomb.doClick(); } });
+        assertEquals("Képtelen 2", lny.modell.getValueAt(1, 1));
+    }
+
+    @Test(timeout = 60000)
+    public void újListaElőttiMentésMegszakításaMegtartjaAListát()
+    {
+        újFilmetFelvesz("Tavaszi szél");
+        edt(new Runnable() { public void run() { new udajLista(lny).actionPerformed(null); } }, lny.nyelvTömb[194], lny.nyelvTömb[18]);
+        assertEquals(1, lny.modell.getRowCount());
+        assertEquals(1, lny.filmlista.hossz());
+        assertTrue(lny.filmMódosítvaDeAFájlbanNincsMentve);
+    }
+
+    @Test(timeout = 60000)
     public void kijelöltFilmTörlése()
     {
         újFilmetFelvesz("Tavaszi szél");
