@@ -760,6 +760,7 @@ public class ElemekAblak extends Dialog {
         }   //try
         catch(Exception exc) {
           lhiba.setText(lemnyilv.nyelvTömb[193]);
+          return;
         }   //catch, ha nem nyílt meg a fájl
         lemnyilv.elemeketBetölt();
         dispose();

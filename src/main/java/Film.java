@@ -116,6 +116,8 @@ public class Film
 			for(int i = 0; i < képek.length; i++)
 			{
 				képek[i] = new FilmKép();
+				képek[i].fájlnév = képaz[i].fájlnév;
+				képek[i].kiterjesztés = képaz[i].kiterjesztés;
 				for(int j = 0; j < képaz[i].képAdat.length(); j++)
 					képek[i].képAdat.append(képaz[i].képAdat.charAt(j));
 			}
@@ -167,6 +169,8 @@ public class Film
 			for(int i = 0; i < másolni.képek.length; i++)
 			{
 				képek[i] = new FilmKép();
+				képek[i].fájlnév = másolni.képek[i].fájlnév;
+				képek[i].kiterjesztés = másolni.képek[i].kiterjesztés;
 				for(int j = 0; j < másolni.képek[i].képAdat.length(); j++)
 					képek[i].képAdat.append(másolni.képek[i].képAdat.charAt(j));
 			}
@@ -760,7 +764,7 @@ public class Film
 			//Levesszük az utolsó \n karaktert
 			if(egykep.charAt(egykep.length()-1) == '\n')
 				egykep = new StringBuilder(egykep.substring(0, egykep.length()-1)); 
-			l.beszurVegere(egykep);
+			l.beszurVegere(new FilmKép(egykep, képnév, képkit));
 			egykep = new StringBuilder();
 			száml++;
 			j++;
@@ -770,12 +774,12 @@ public class Film
 		int j1 = 0;
 		while(it.hasNext())
 		{
-			StringBuilder köv = (StringBuilder)it.next();
+			FilmKép köv = (FilmKép)it.next();
 			kinyertTömb[j1] = new FilmKép();
-			kinyertTömb[j1].fájlnév = képnév;
-			kinyertTömb[j1].kiterjesztés = képkit;
-			for(int k = 0; k < köv.length(); k++)
-				kinyertTömb[j1].képAdat.append(köv.charAt(k));
+			kinyertTömb[j1].fájlnév = köv.fájlnév;
+			kinyertTömb[j1].kiterjesztés = köv.kiterjesztés;
+			for(int k = 0; k < köv.képAdat.length(); k++)
+				kinyertTömb[j1].képAdat.append(köv.képAdat.charAt(k));
 			köv = null;
 			j1++;
 		}

@@ -1142,7 +1142,7 @@ public class FilmLista {
 	 * @param hánySzázalékKész Ide írja az előrehaladást.
 	 * @param megszakítva Ezt folyamatosan vizsgálgatja.
 	 */
-	public void filmeketKeresÉsMent(String fájlnév, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) {
+	public void filmeketKeresÉsMent(String fájlnév, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) throws Exception {
 		if (fájlnév.endsWith(".jlel")) {
 			// A szöveges formátumot olvassuk be.
 			BufferedReader in = null;
@@ -1179,6 +1179,13 @@ public class FilmLista {
 				} while (!olvasottSor.equals("</filmek>") && !megszakítva[0]);
 			}
 			catch(Exception exc) {
+				// Hibás írásnál vagy hiányzó filmnél nem cserélhető le az eredeti fájl.
+				try {
+					in.close();
+				}
+				catch(Exception e) {
+				}
+				throw exc;
 			}
 			try {
 				in.close();
@@ -1226,6 +1233,9 @@ public class FilmLista {
 				catch (Exception ex) {
 					
 				}
+				// A fájl végét az EOF jelzi, minden más hiba.
+				if (!(e instanceof EOFException))
+					throw e;
 			}
 		}
 	}
@@ -1241,7 +1251,7 @@ public class FilmLista {
 	 * @param hánySzázalékKész Ide írja az előrehaladást.
 	 * @param megszakítva Ezt folyamatosan vizsgálgatja.
 	 */
-	public void filmeketTmpbőlKeresÉsMent(IdeiglenesTároló it, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) {
+	public void filmeketTmpbőlKeresÉsMent(IdeiglenesTároló it, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) throws Exception {
 		Film film;
 		Filmkue9pObjektum fko;
 		IdeiglenesTároló.Felsorolo iter;
@@ -1257,6 +1267,7 @@ public class FilmLista {
 						film.ment(out, képekkel);
 					}
 					catch(Exception exc) {
+						throw exc;
 					}
 					// Fényképet felszabadítja.
 					film.képUtatFelszabadít();
@@ -1287,6 +1298,8 @@ public class FilmLista {
 						film.ment(out, true);
 					}
 					catch(Exception exc) {
+						iter.befejez();
+						throw exc;
 					}
 					// Fényképet felszabadítja.
 					film.képUtatFelszabadít();
@@ -2046,6 +2059,8 @@ public class FilmLista {
 									//Új ID-t ad.
 									film.id = ++aktID;
 									FilmLista.this.lista.beszurVegere(film);
+									registry.módosultKépűFilmAzonosítókÉsCímek.beszurVegere(new azonéscím(film.id, film.cím, film.azonosító));
+									registry.ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(film.id, film.cím, film.azonosító, film.képek));
 								}
 							}
 							

@@ -1,5 +1,6 @@
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 
 class Filmkue9pObjektum
 {
@@ -29,7 +30,7 @@ class Filmkue9pObjektum
         this.képek = képek;
     }
 
-    public void FájlbaMent(DataOutputStream out)
+    public void FájlbaMent(DataOutputStream out) throws IOException
     {
 		try
 		{
@@ -72,8 +73,7 @@ class Filmkue9pObjektum
 		}
 		catch(Exception exc)
 		{
-			String s = exc.toString();
-			s += "";
+			throw exc;
 		}
     }
 

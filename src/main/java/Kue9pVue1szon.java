@@ -156,7 +156,7 @@ public class Kue9pVue1szon extends Canvas{
 		}catch(OutOfMemoryError oome){}
 	}
 	
-	public void képetMentJPG( String hova, float minőség ) throws OutOfMemoryError{
+	public void képetMentJPG( String hova, float minőség ) throws OutOfMemoryError, IOException{
 		int width = betoltottKep.getWidth(this);
 		int height = betoltottKep.getHeight(this);
 		BufferedImage bufferedImage = null;
@@ -200,14 +200,13 @@ public class Kue9pVue1szon extends Canvas{
 	                 image = null;
 	             } 
 	         } catch (IOException e) { 
-	            String s = e.toString();
-	            s = s + "";
+	            throw e;
 	         }
 	        bufferedImage = null;
 	        Runtime.getRuntime().gc(); Runtime.getRuntime().runFinalization();
 	}
 	
-	public static Dimension képetMentJPG( StringBuilder képBájtTömörítettStrBlder, String hova, float minőség ) {
+	public static Dimension képetMentJPG( StringBuilder képBájtTömörítettStrBlder, String hova, float minőség ) throws IOException {
 		StringBuilder képbájt = képBájtTömörítettStrBlder; 
 		byte[] bytes = new byte[képbájt.length()];
 		ImageIcon icon = null;
@@ -263,7 +262,7 @@ public class Kue9pVue1szon extends Canvas{
 	                 image = null;
 	             } 
 	         } catch (IOException e) { 
-	            e.toString();
+	            throw e;
 	         }
 	        bufferedImage = null;
 	        betoltottKep = null;

@@ -440,6 +440,9 @@ public class Kue9pnue9zu151Ablak extends Dialog
             }
             catch (Exception exc)
             {
+                udczenetAblak üa = new udczenetAblak (lemnyilv, Kue9pnue9zu151Ablak.this, lemnyilv.nyelvTömb [58]);
+                üa.setVisible (true);
+                üa.dispose ();
             }
         }
     }

@@ -247,8 +247,8 @@ public class  Mue1rLue9tezu151FilmekAblak extends Dialog  {
             for (int i = 0; i < modell.getRowCount(); i++)
             {
                 if (((Boolean)modell.getValueAt(i,
-                    table.getColumnModel().getColumnIndex(
-                    harmadikOszlop.getHeaderValue()))).booleanValue())
+                    table.convertColumnIndexToModel(table.getColumnModel().getColumnIndex(
+                    harmadikOszlop.getHeaderValue())))).booleanValue())
                 {
                     try
                     {

@@ -1,3 +1,7 @@
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -77,6 +81,20 @@ public class ListaFájlokTeszt
         return sb;
     }
 
+    // régi, bináris .lel lista egy filmmel, ahogy a program régebbi változata írta
+    File lelFájl(String név, Film film) throws Exception
+    {
+        StringWriter sw = new StringWriter();
+        BufferedWriter bw = new BufferedWriter(sw);
+        film.ment(bw, true);
+        bw.close();
+        File f = mappa.newFile(név);
+        DataOutputStream ki = new DataOutputStream(new FileOutputStream(f));
+        ki.writeUTF(sw.toString());
+        ki.close();
+        return f;
+    }
+
     @Test(timeout = 60000)
     public void kézzelÍrtJlelListaBetöltődikATáblába() throws Exception
     {
@@ -96,20 +114,17 @@ public class ListaFájlokTeszt
         Film film = new Film();
         film.cím = "Régi lemez";
         film.azonosító = "1";
-        film.képek = new FilmKép[] {new FilmKép(karakterenként(kép), "borito.png", "png")};
-        StringWriter sw = new StringWriter();
-        BufferedWriter bw = new BufferedWriter(sw);
-        film.ment(bw, true);
-        bw.close();
-        File f = mappa.newFile("regi.lel");
-        DataOutputStream ki = new DataOutputStream(new FileOutputStream(f));
-        ki.writeUTF(sw.toString());
-        ki.close();
+        film.képek = new FilmKép[] {new FilmKép(karakterenként(kép), "borito.png", "png"), new FilmKép(karakterenként(png(4, 4)), "hatlap.gif", "gif")};
+        File f = lelFájl("regi.lel", film);
 
         betölt(f, false);
         assertEquals(1, lny.modell.getRowCount());
         assertEquals("Régi lemez", lny.modell.getValueAt(0, 1));
         assertEquals(karakterenként(kép).toString(), lny.filmlista.ertek(0).képek[0].képAdat.toString());
+        // minden kép a saját nevét és kiterjesztését kapja
+        assertEquals("borito.png", lny.filmlista.ertek(0).képek[0].fájlnév);
+        assertEquals("png", lny.filmlista.ertek(0).képek[0].kiterjesztés);
+        assertEquals("hatlap.gif", lny.filmlista.ertek(0).képek[1].fájlnév);
 
         // Mentés: a .lel listát képekkel menti .jlel fájlba
         File cél = new File(mappa.getRoot(), "uj");
@@ -184,6 +199,16 @@ public class ListaFájlokTeszt
         assertEquals(3, lny.modell.getRowCount());
         assertTrue(lny.filmMódosítvaDeAFájlbanNincsMentve);
         assertEquals(3, lny.filmlista.maxID().intValue());
+
+        // régi .lel lista hozzáfűzése, majd képekkel mentés: minden film a fájlba kerül
+        Film régi = new Film();
+        régi.cím = "Régi lemez";
+        régi.azonosító = "1";
+        betölt(lelFájl("regi.lel", régi), true);
+        assertEquals(4, lny.modell.getRowCount());
+        Segéd.futtat(new Runnable() { public void run() { new Mentue9s(lny).actionPerformed(null); } }, lny.nyelvTömb[31]);
+        assertTrue(olvas(new File(lny.fájl)).contains("<darab>\n4\n</darab>"));
+        assertTrue(olvas(new File(lny.fájl)).contains("Régi lemez") && olvas(new File(lny.fájl)).contains("Hegyek"));
     }
 
     @Test(timeout = 60000)
@@ -192,7 +217,18 @@ public class ListaFájlokTeszt
         betölt(kétfilmesLista(), false);
         File másik = mappa.newFile("masik.jlel");
         Segéd.ír(másik, Segéd.lista(Segéd.film("8", "Alma", 5, "vígjáték", "Blu-ray"), Segéd.film("9", "Hegyek", 6, "kaland", "DVD")));
-        betölt(másik, true, lny.nyelvTömb[222]);
+        // a felhasználó áthúzza a jelölőnégyzetes oszlopot, majd megnyomja a betevés gombját
+        AWTEventListener oszlopcsere = new AWTEventListener() { public void eventDispatched(AWTEvent e) {
+            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Mue1rLue9tezu151FilmekAblak)
+            {
+                Mue1rLue9tezu151FilmekAblak mla = (Mue1rLue9tezu151FilmekAblak) e.getSource();
+                mla.table.moveColumn(2, 0);
+                mla.tegyükBeGomb.doClick();
+            }
+        } };
+        Toolkit.getDefaultToolkit().addAWTEventListener(oszlopcsere, AWTEvent.WINDOW_EVENT_MASK);
+        betölt(másik, true);
+        Toolkit.getDefaultToolkit().removeAWTEventListener(oszlopcsere);
         assertEquals(4, lny.modell.getRowCount());
         boolean újCímkével = false;
         for (int i = 0; i < lny.modell.getRowCount(); i++)

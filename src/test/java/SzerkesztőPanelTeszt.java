@@ -1,6 +1,7 @@
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
@@ -247,5 +248,40 @@ public class SzerkesztőPanelTeszt
         lny.képeketBetölt();
         assertEquals(0, lny.képBájttömbjeinekListája.elemszam());
         assertEquals(0, lny.aktFilm.képek.length);
+    }
+
+    @Test(timeout = 60000)
+    public void képMentéseJPGbenAKépnézőben() throws Exception
+    {
+        újFilmetFelvesz("Tavaszi szél");
+        sortKijelöl(0);
+        lny.képeketBetölt();
+        final Kue9pnue9zu151Ablak[] kna = new Kue9pnue9zu151Ablak[1];
+        edt(new Runnable() { public void run() {
+            kna[0] = new Kue9pnue9zu151Ablak(lny, new BetettKue9pekVue1rAblak(lny));
+            kna[0].holJelentMegAMenü = kna[0].kpTömb[0];
+        } });
+        final Runnable mentés = new Runnable() { public void run() { ((JMenuItem) kna[0].jobbEgérMenü.getComponent(2)).doClick(); } };
+        File jó = new File(mappa.getRoot(), "kep");
+        edt(mentés, jó);
+        assertEquals(30, ImageIO.read(new File(jó.getPath() + ".jpg")).getWidth());
+        // nem írható helyre mentve hibaüzenetet kap
+        edt(mentés, new File(mappa.getRoot(), "nincs/kep.jpg"), "OK");
+        edt(new Runnable() { public void run() { kna[0].dispose(); } });
+    }
+
+    @Test(timeout = 60000)
+    public void elemekMentésiHibájaNyitvaHagyjaAzAblakot()
+    {
+        lny.beállításfájl = mappa.getRoot().getPath();
+        edt(new Runnable() { public void run() {
+            ElemekAblak ea = new ElemekAblak(lny);
+            ea.pack();
+            ea.elemek.mentGomb.doClick();
+            assertEquals(lny.nyelvTömb[193], ea.elemek.lhiba.getText());
+            assertTrue(ea.isDisplayable());
+            ea.dispose();
+        } });
+        assertEquals(2, lny.cműfaj.getItemCount());
     }
 }
