@@ -521,7 +521,7 @@ public class Film
 									IdeiglenesTároló.Felsorolo iter = lny.ideiglenesTároló.felsorol();
 									while(iter.hasNext())
 									{
-										Filmkue9pObjektum filmRecord = (Filmkue9pObjektum)iter.next();
+										FilmképObjektum filmRecord = (FilmképObjektum)iter.next();
 										if((filmRecord.id.intValue() == this.id.intValue()) && (filmRecord.cím.equals(this.cím)))
 										{
 											kepesFilm.képek = filmRecord.képek;
@@ -557,7 +557,7 @@ public class Film
 											try
 											{
 												Dimension képméret = kepesFilm.képek[képIdx].FájlbaMent(képútvonal);
-												Dimension méret = Mue9retArue1nySzue1muedtue1s.méretSzámítás(képméret, new Dimension(100, 180));
+												Dimension méret = MéretAránySzámítás.méretSzámítás(képméret, new Dimension(100, 180));
 												adatok.append("<img src=\"" + képútvonalHTMLhez + "\" width='" + méret.width + "' height='" +  méret.height + "'" + 
 			        					     		" align='top'" + " onclick=\"ujablak('" + képútvonalHTMLhez + "', " + képméret.width + ", " + képméret.height + ");\">&nbsp;");
 												kepesFilm.képek[képIdx] = null;

@@ -1253,7 +1253,7 @@ public class FilmLista {
 	 */
 	public void filmeketTmpbőlKeresÉsMent(IdeiglenesTároló it, Lista keresndőAzonokÉsCímek, BufferedWriter out, boolean képekkel, int összesfilm, int[] hánySzázalékKész, boolean[] megszakítva) throws Exception {
 		Film film;
-		Filmkue9pObjektum fko;
+		FilmképObjektum fko;
 		IdeiglenesTároló.Felsorolo iter;
 		if (!képekkel) {
 			int akt = 0;
@@ -1283,7 +1283,7 @@ public class FilmLista {
 		iter = it.felsorol();
 		int akt = 0;
 		while (iter.hasNext()) {
-			fko = (Filmkue9pObjektum)iter.next();
+			fko = (FilmképObjektum)iter.next();
 			Iterator itt = keresndőAzonokÉsCímek.felsorol();
 			azonéscím ac;
 			while (itt.hasNext()) {
@@ -2060,7 +2060,7 @@ public class FilmLista {
 									film.id = ++aktID;
 									FilmLista.this.lista.beszurVegere(film);
 									registry.módosultKépűFilmAzonosítókÉsCímek.beszurVegere(new azonéscím(film.id, film.cím, film.azonosító));
-									registry.ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(film.id, film.cím, film.azonosító, film.képek));
+									registry.ideiglenesTároló.hozzáfűz(new FilmképObjektum(film.id, film.cím, film.azonosító, film.képek));
 								}
 							}
 							
@@ -2197,7 +2197,7 @@ public class FilmLista {
 									if (ÁltalánosDolgok.regisztrálva || (!ÁltalánosDolgok.regisztrálva && FilmLista.this.lista.elemszam() < ÁltalánosDolgok.maxLemezszám)) {
 										FilmLista.this.betesz(film);
 										registry.módosultKépűFilmAzonosítókÉsCímek.beszurVegere(new azonéscím(film.id, film.cím, film.azonosító));
-										registry.ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(film.id, film.cím, film.azonosító, film.képek));
+										registry.ideiglenesTároló.hozzáfűz(new FilmképObjektum(film.id, film.cím, film.azonosító, film.képek));
 									}
 									film.képUtatFelszabadít();
 								}

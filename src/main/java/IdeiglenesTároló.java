@@ -42,7 +42,7 @@ public class IdeiglenesTároló
 
         public Object next()
         {
-            Filmkue9pObjektum fko = new Filmkue9pObjektum(-1, "", "", null);
+            FilmképObjektum fko = new FilmképObjektum(-1, "", "", null);
             try
             {
                 be.getChannel().position(pozíciók.get(index++));
@@ -86,7 +86,7 @@ public class IdeiglenesTároló
     }
 
     // hozzáfűz egy rekordot; az azonos id-jű és című régi rekordot lecseréli
-    public synchronized void hozzáfűz(Filmkue9pObjektum fko)
+    public synchronized void hozzáfűz(FilmképObjektum fko)
     {
         eltávolít(fko.id, fko.cím);
         try

@@ -65,7 +65,7 @@ public class KeresesAblak extends
 	           tkeresendo.setPreferredSize(new Dimension(200, 22));
 	           tkeresendo.setMinimumSize(new Dimension(200, 22));
 	           // Jobb egérgombos menü hozzákötése:
-	           tkeresendo.addMouseListener(new Jobbegue9rMenufctMutatTartalom(lemnyilv));
+	           tkeresendo.addMouseListener(new JobbegérMenüMutatTartalom(lemnyilv));
 	           keresőszövegPanel.add(tkeresendo);  
 	           regexpCB = new JCheckBox(lemnyilv.nyelvTömb[228]);
 	           regexpCB.setToolTipText(lemnyilv.nyelvTömb[229]);

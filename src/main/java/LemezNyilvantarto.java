@@ -72,7 +72,7 @@ public class LemezNyilvantarto extends JApplet
     // ---------------------------------------------------------------- keret, nyelv, fájlok
     JFrame keret = null;
     boolean applet_e = true;
-    String[] nyelvTömb = NyelvTuf6mbElu151ue1lluedtuf3.állítsdElőANyelvTömböt();
+    String[] nyelvTömb = NyelvTömbElőállító.állítsdElőANyelvTömböt();
     String címsor = nyelvTömb[27];
 
     FilmLista filmlista = new FilmLista();
@@ -85,9 +85,9 @@ public class LemezNyilvantarto extends JApplet
     String beállításfájl = new File(System.getProperty("user.home"), ".lemeznyilvantarto_elemek").getPath();
     String programBeállításFájl = new File(System.getProperty("user.home"), ".lemeznyilvantarto_beallitasok").getPath();
 
-    Fue1jlSzu171ru151 újszűrő = new Fue1jlSzu171ru151(".jlel", nyelvTömb[355]);
-    Fue1jlSzu171ru151 betöltőszűrő = new Fue1jlSzu171ru151(new String[] {".lel", ".jlel"}, nyelvTömb[356]);
-    Fue1jlSzu171ru151 jpgszűrő = new Fue1jlSzu171ru151(new String[] {".jpg", ".jpeg", ".JPG", ".JPEG"});
+    FájlSzűrő újszűrő = new FájlSzűrő(".jlel", nyelvTömb[355]);
+    FájlSzűrő betöltőszűrő = new FájlSzűrő(new String[] {".lel", ".jlel"}, nyelvTömb[356]);
+    FájlSzűrő jpgszűrő = new FájlSzűrő(new String[] {".jpg", ".jpeg", ".JPG", ".JPEG"});
 
     // a hozzáadott vagy módosított filmek képei és kulcsai (azonéscím)
     IdeiglenesTároló ideiglenesTároló = new IdeiglenesTároló();
@@ -225,7 +225,7 @@ public class LemezNyilvantarto extends JApplet
         ElmentettBeallitasokErvenyesitese();
 
         // indulás: ugyanaz az állapot, mint az Új lista után
-        new udajLista(this).actionPerformed(null);
+        new ÚjLista(this).actionPerformed(null);
     }
 
     // ---------------------------------------------------------------- menük
@@ -233,12 +233,12 @@ public class LemezNyilvantarto extends JApplet
     {
         JMenuBar mb = new JMenuBar();
         JMenu fájlMenü = menü(mb, nyelvTömb[72]);
-        menüpont(fájlMenü, 73, 74, new udajLista(this));
-        menüpont(fájlMenü, 75, 76, new Betuf6ltue9s(this));
+        menüpont(fájlMenü, 73, 74, new ÚjLista(this));
+        menüpont(fájlMenü, 75, 76, new Betöltés(this));
         menüpont(fájlMenü, 217, 218, new ActionListener() { public void actionPerformed(ActionEvent e) { FilmListaBetöltés(true); } });
-        menüpont(fájlMenü, 77, 78, new Mentue9s(this));
-        menüpont(fájlMenü, 79, 80, new Mentue9sMue1skue9nt(this));
-        menüpont(fájlMenü, 272, 273, new Mentue9sTue1bla(this));
+        menüpont(fájlMenü, 77, 78, new Mentés(this));
+        menüpont(fájlMenü, 79, 80, new MentésMásként(this));
+        menüpont(fájlMenü, 272, 273, new MentésTábla(this));
         JMenu exportMenü = new JMenu(nyelvTömb[81]);
         fájlMenü.add(exportMenü);
         menüpont(exportMenü, 82, 83, new ActionListener() { public void actionPerformed(ActionEvent e) { exportálás(0); } });
@@ -398,7 +398,7 @@ public class LemezNyilvantarto extends JApplet
 
     private void memóriahibaÜzenet()
     {
-        udczenetAblak üa = new udczenetAblak(this, keret, "<html><b>" + nyelvTömb[348] + "</b><br>" + nyelvTömb[349] + "</html>");
+        ÜzenetAblak üa = new ÜzenetAblak(this, keret, "<html><b>" + nyelvTömb[348] + "</b><br>" + nyelvTömb[349] + "</html>");
         üa.setVisible(true);
         üa.dispose();
     }
@@ -437,7 +437,7 @@ public class LemezNyilvantarto extends JApplet
         try
         {
             PrintWriter ki = new PrintWriter(new OutputStreamWriter(new FileOutputStream(programBeállításFájl), "UTF8"));
-            ki.println(NyelvTuf6mbElu151ue1lluedtuf3.nyelvTömbNyelve());
+            ki.println(NyelvTömbElőállító.nyelvTömbNyelve());
             ki.println(jelenlegiKönyvtár == null ? "" : jelenlegiKönyvtár.getPath());
             ki.println(jpgKönyvtár == null ? "" : jpgKönyvtár.getPath());
             Color[] színek = {dialogHáttérszín, táblaKijelöltHáttérSzín, táblaKijelöltBetűSzín, táblaHáttérSzín, táblaBetűSzín, súgóHáttérSzín};
@@ -502,12 +502,12 @@ public class LemezNyilvantarto extends JApplet
     {
         if (!fájl.endsWith(".jlel"))
         {
-            new Mentue9sMue1skue9nt(this).actionPerformed(null);
+            new MentésMásként(this).actionPerformed(null);
             return;
         }
-        IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak(this, nyelvTömb[345], 280, 80);
+        IgenNemKérdésAblak ea = new IgenNemKérdésAblak(this, nyelvTömb[345], 280, 80);
         boolean képekkel = ea.megjelenít();
-        MentVue1rAblak va = new MentVue1rAblak(this);
+        MentVárAblak va = new MentVárAblak(this);
         va.megjelenít(fájl, fájl, képekkel);
         va.dispose();
         if (va.voltKivétel)
@@ -548,7 +548,7 @@ public class LemezNyilvantarto extends JApplet
         String betöltendő = fájlkiválasztó.getSelectedFile().getAbsolutePath();
 
         FilmLista[] márSzereplőFilmek = new FilmLista[1];
-        Betuf6ltue9sVue1rAblak va = new Betuf6ltue9sVue1rAblak(this);
+        BetöltésVárAblak va = new BetöltésVárAblak(this);
         va.megjelenít(betöltendő, beállításfájl, hozzáfűzés, márSzereplőFilmek);
         va.dispose();
         Takarítás();
@@ -604,7 +604,7 @@ public class LemezNyilvantarto extends JApplet
         TáblázatotÚjratölt();
         if (hozzáfűzés && márSzereplőFilmek[0] != null && márSzereplőFilmek[0].hossz() > 0)
         {
-            Mue1rLue9tezu151FilmekAblak mla = new Mue1rLue9tezu151FilmekAblak(this, márSzereplőFilmek);
+            MárLétezőFilmekAblak mla = new MárLétezőFilmekAblak(this, márSzereplőFilmek);
             mla.Feltöltés();
             mla.setVisible(true);
         }
@@ -613,8 +613,8 @@ public class LemezNyilvantarto extends JApplet
     // exportálás: 0 HTML, 1 XML, 2 szöveges formátumra
     void exportálás(int formátum)
     {
-        Fue1jlSzu171ru151[] szűrők = {new Fue1jlSzu171ru151(new String[] {".html", ".htm"}, nyelvTömb[60]),
-                                      new Fue1jlSzu171ru151(".xml", nyelvTömb[328]), new Fue1jlSzu171ru151(".txt", nyelvTömb[367])};
+        FájlSzűrő[] szűrők = {new FájlSzűrő(new String[] {".html", ".htm"}, nyelvTömb[60]),
+                                      new FájlSzűrő(".xml", nyelvTömb[328]), new FájlSzűrő(".txt", nyelvTömb[367])};
         String kiterjesztés = szűrők[formátum].kiterjesztés[0];
         JFileChooser fájlkiválasztó = new JFileChooser();
         fájlkiválasztó.setCurrentDirectory(jelenlegiKönyvtár);
@@ -629,27 +629,27 @@ public class LemezNyilvantarto extends JApplet
             cél = fájlkiválasztó.getSelectedFile().getAbsolutePath();
             if (!cél.endsWith(kiterjesztés) && !(formátum == 0 && cél.endsWith(".htm")))
                 cél += kiterjesztés;
-            if (!new File(cél).exists() || new IgenNemKue9rdue9sAblak(this, nyelvTömb[54] + cél + nyelvTömb[55], 280, 80).megjelenít())
+            if (!new File(cél).exists() || new IgenNemKérdésAblak(this, nyelvTömb[54] + cél + nyelvTömb[55], 280, 80).megjelenít())
                 break;
         }
-        ExportHTMLVue1rAblak va;
+        ExportHTMLVárAblak va;
         if (formátum == 0)
         {
-            boolean képekkel = new IgenNemKue9rdue9sAblak(this, nyelvTömb[343], 320, 110).megjelenít();
-            va = new ExportHTMLVue1rAblak(this);
+            boolean képekkel = new IgenNemKérdésAblak(this, nyelvTömb[343], 320, 110).megjelenít();
+            va = new ExportHTMLVárAblak(this);
             va.megjelenít(cél, képekkel);
         }
         else if (formátum == 1)
         {
-            va = new ExportXMLVue1rAblak(this);
+            va = new ExportXMLVárAblak(this);
             va.megjelenít(cél, false);
         }
         else
         {
-            Mu171fajvue1lasztuf3Ablak mva = new Mu171fajvue1lasztuf3Ablak(this);
+            MűfajválasztóAblak mva = new MűfajválasztóAblak(this);
             mva.setVisible(true);
             mva.dispose();
-            ExportTXTVue1rAblak tva = new ExportTXTVue1rAblak(this);
+            ExportTXTVárAblak tva = new ExportTXTVárAblak(this);
             tva.megjelenít(cél, false, mva.tartalomMutatóLemeztípusok == null ? new String[0] : mva.tartalomMutatóLemeztípusok);
             va = tva;
         }
@@ -846,7 +846,7 @@ public class LemezNyilvantarto extends JApplet
             if (elemek[i].getToolTipText() == null)
                 elemek[i].setToolTipText(nyelvTömb[súgó]);
             if (elemek[i] instanceof JTextComponent)
-                elemek[i].addMouseListener(new Jobbegue9rMenufctMutatTartalom(this));
+                elemek[i].addMouseListener(new JobbegérMenüMutatTartalom(this));
             p.add(elemek[i]);
         }
         C.gridx = 1;
@@ -924,7 +924,7 @@ public class LemezNyilvantarto extends JApplet
         sor(o2, 251, 252, készítők.panel);
         Elemcsoport[] csoportok = {főszereplők, rendezők};
         for (int i = 0; i < csoportok.length; i++)
-            csoportok[i].források[0].addMouseListener(new Jobbegue9rMenufctMutatTartalom(this));
+            csoportok[i].források[0].addMouseListener(new JobbegérMenüMutatTartalom(this));
 
         ttartalom = new JTextArea(4, 60);
         ttartalom.getDocument().addDocumentListener(new MezőFigyelő());
@@ -932,8 +932,8 @@ public class LemezNyilvantarto extends JApplet
         tmegjegyzés = new JTextArea(3, 60);
         tmegjegyzés.getDocument().addDocumentListener(new MezőFigyelő());
         tmegjegyzés.setLineWrap(true);
-        ttartalom.addMouseListener(new Jobbegue9rMenufctMutatTartalom(this));
-        tmegjegyzés.addMouseListener(new Jobbegue9rMenufctMutatTartalom(this));
+        ttartalom.addMouseListener(new JobbegérMenüMutatTartalom(this));
+        tmegjegyzés.addMouseListener(new JobbegérMenüMutatTartalom(this));
         sor(o3, 138, 139, new JScrollPane(ttartalom));
         sor(o3, 260, 281, new JScrollPane(tmegjegyzés));
         tképút = new JTextField();
@@ -1188,7 +1188,7 @@ public class LemezNyilvantarto extends JApplet
             }
         }
         ideiglenesTároló.eltávolít(régiID, régiCím);
-        ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(f.id, f.cím, f.azonosító, f.képek));
+        ideiglenesTároló.hozzáfűz(new FilmképObjektum(f.id, f.cím, f.azonosító, f.képek));
         módosultKépűFilmAzonosítókÉsCímek.beszurVegere(new azonéscím(f.id, f.cím, f.azonosító));
         f.képUtatFelszabadít();
     }
@@ -1262,7 +1262,7 @@ public class LemezNyilvantarto extends JApplet
     {
         if (aktFilm == null)
             return;
-        if (!new IgenNemKue9rdue9sAblak(this, nyelvTömb[167] + aktFilm.cím + nyelvTömb[168], 280, 80).megjelenít())
+        if (!new IgenNemKérdésAblak(this, nyelvTömb[167] + aktFilm.cím + nyelvTömb[168], 280, 80).megjelenít())
             return;
         int sor = sorIndex(aktFilm);
         filmlista.törölFilm(aktFilm);
@@ -1338,7 +1338,7 @@ public class LemezNyilvantarto extends JApplet
                 IdeiglenesTároló.Felsorolo iter = ideiglenesTároló.felsorol();
                 while (iter.hasNext() && képek == null)
                 {
-                    Filmkue9pObjektum fko = (Filmkue9pObjektum) iter.next();
+                    FilmképObjektum fko = (FilmképObjektum) iter.next();
                     if (fko.id.intValue() == aktFilm.id.intValue() && fko.cím.equals(aktFilm.cím))
                         képek = fko.képek == null ? new FilmKép[0] : fko.képek;
                 }
@@ -1357,8 +1357,8 @@ public class LemezNyilvantarto extends JApplet
 
     void képeketMutat()
     {
-        BetettKue9pekVue1rAblak bkva = new BetettKue9pekVue1rAblak(this);
-        Kue9pnue9zu151Ablak kna = bkva.megjelenít();
+        BetettKépekVárAblak bkva = new BetettKépekVárAblak(this);
+        KépnézőAblak kna = bkva.megjelenít();
         bkva.dispose();
         kna.setVisible(true);
         konténereketKiértékel();

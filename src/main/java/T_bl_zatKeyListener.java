@@ -17,7 +17,7 @@ class TáblázatKeyListener implements KeyListener {
 		if (KeyEvent.getKeyText(e.getKeyCode()).equals("Delete")) {
 			int[] sorok = lemnyilv.táblázat.getSelectedRows();
 			for (int i = sorok.length - 1; i >= 0; i--) {
-				IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak(lemnyilv,
+				IgenNemKérdésAblak ea = new IgenNemKérdésAblak(lemnyilv,
 						lemnyilv.nyelvTömb[167]
 								+ (String) lemnyilv.modell.getValueAt(sorok[i], 1)
 								+ lemnyilv.nyelvTömb[168], 280, 80);

@@ -128,7 +128,7 @@ public class ListaFájlokTeszt
 
         // Mentés: a .lel listát képekkel menti .jlel fájlba
         File cél = new File(mappa.getRoot(), "uj");
-        Segéd.futtat(new Runnable() { public void run() { new Mentue9s(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[31]);
+        Segéd.futtat(new Runnable() { public void run() { new Mentés(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[31]);
         betölt(new File(cél.getPath() + ".jlel"), false);
         Film mentett = FilmLista.KépesFilmetKeresÉsKépetBetölt(lny.fájl, (Integer) lny.modell.getValueAt(0, 7), "Régi lemez");
         assertEquals(karakterenként(kép).toString(), mentett.képek[0].képAdat.toString());
@@ -157,7 +157,7 @@ public class ListaFájlokTeszt
         Segéd.ír(f, Segéd.lista(Segéd.film("7", "Zöld erdő", 1, "dráma", "DVD"), Segéd.film("8", "Alma", 0, "vígjáték", "Blu-ray")));
         betölt(f, false);
         File cél = new File(mappa.getRoot(), "mentett");
-        Segéd.futtat(new Runnable() { public void run() { new Mentue9sMue1skue9nt(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[31]);
+        Segéd.futtat(new Runnable() { public void run() { new MentésMásként(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[31]);
         File mentett = new File(cél.getPath() + ".jlel");
         assertTrue(mentett.exists());
         assertEquals(lny.címsor + "(" + mentett.getPath() + ")", lny.keret.getTitle());
@@ -181,7 +181,7 @@ public class ListaFájlokTeszt
         assertEquals(1, lny.modell.getRowCount());
 
         File cél = new File(mappa.getRoot(), "tabla.jlel");
-        Segéd.futtat(new Runnable() { public void run() { new Mentue9sTue1bla(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[32]);
+        Segéd.futtat(new Runnable() { public void run() { new MentésTábla(lny).actionPerformed(null); } }, cél, lny.nyelvTömb[32]);
         String írt = olvas(cél);
         assertTrue(írt.startsWith("<filmek>\n<darab>\n1\n</darab>\n"));
         assertTrue(írt.contains("Alma"));
@@ -206,7 +206,7 @@ public class ListaFájlokTeszt
         régi.azonosító = "1";
         betölt(lelFájl("regi.lel", régi), true);
         assertEquals(4, lny.modell.getRowCount());
-        Segéd.futtat(new Runnable() { public void run() { new Mentue9s(lny).actionPerformed(null); } }, lny.nyelvTömb[31]);
+        Segéd.futtat(new Runnable() { public void run() { new Mentés(lny).actionPerformed(null); } }, lny.nyelvTömb[31]);
         assertTrue(olvas(new File(lny.fájl)).contains("<darab>\n4\n</darab>"));
         assertTrue(olvas(new File(lny.fájl)).contains("Régi lemez") && olvas(new File(lny.fájl)).contains("Hegyek"));
     }
@@ -219,9 +219,9 @@ public class ListaFájlokTeszt
         Segéd.ír(másik, Segéd.lista(Segéd.film("8", "Alma", 5, "vígjáték", "Blu-ray"), Segéd.film("9", "Hegyek", 6, "kaland", "DVD")));
         // a felhasználó áthúzza a jelölőnégyzetes oszlopot, majd megnyomja a betevés gombját
         AWTEventListener oszlopcsere = new AWTEventListener() { public void eventDispatched(AWTEvent e) {
-            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Mue1rLue9tezu151FilmekAblak)
+            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MárLétezőFilmekAblak)
             {
-                Mue1rLue9tezu151FilmekAblak mla = (Mue1rLue9tezu151FilmekAblak) e.getSource();
+                MárLétezőFilmekAblak mla = (MárLétezőFilmekAblak) e.getSource();
                 mla.table.moveColumn(2, 0);
                 mla.tegyükBeGomb.doClick();
             }

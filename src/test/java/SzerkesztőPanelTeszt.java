@@ -103,7 +103,7 @@ public class SzerkesztőPanelTeszt
 
     void mentésMásként(File cél, boolean képekkel)
     {
-        edt(new Runnable() { public void run() { new Mentue9sMue1skue9nt(lny).actionPerformed(null); } },
+        edt(new Runnable() { public void run() { new MentésMásként(lny).actionPerformed(null); } },
             cél, lny.nyelvTömb[képekkel ? 31 : 32]);
     }
 
@@ -121,7 +121,7 @@ public class SzerkesztőPanelTeszt
         assertTrue(lny.filmMódosítvaDeAFájlbanNincsMentve);
         assertFalse(lny.hozzáadGomb.isEnabled());
         IdeiglenesTároló.Felsorolo it = lny.ideiglenesTároló.felsorol();
-        Filmkue9pObjektum fko = (Filmkue9pObjektum) it.next();
+        FilmképObjektum fko = (FilmképObjektum) it.next();
         it.befejez();
         assertEquals("borito.png", fko.képek[0].fájlnév);
         assertEquals(ListaFájlokTeszt.karakterenként(kép).toString(), fko.képek[0].képAdat.toString());
@@ -162,7 +162,7 @@ public class SzerkesztőPanelTeszt
     @Test(timeout = 60000)
     public void elNemFogadottMódosításnálAMentésVisszakérdez()
     {
-        final Runnable mentés = new Runnable() { public void run() { new Mentue9s(lny).actionPerformed(null); } };
+        final Runnable mentés = new Runnable() { public void run() { new Mentés(lny).actionPerformed(null); } };
         edt(new Runnable() { public void run() { lny.újFilmGomb.doClick(); lny.tcím.setText("Félkész"); } });
         edt(mentés, lny.nyelvTömb[45]);
         assertEquals("Félkész", lny.tcím.getText());
@@ -212,7 +212,7 @@ public class SzerkesztőPanelTeszt
     public void újListaElőttiMentésMegszakításaMegtartjaAListát()
     {
         újFilmetFelvesz("Tavaszi szél");
-        edt(new Runnable() { public void run() { new udajLista(lny).actionPerformed(null); } }, lny.nyelvTömb[194], lny.nyelvTömb[18]);
+        edt(new Runnable() { public void run() { new ÚjLista(lny).actionPerformed(null); } }, lny.nyelvTömb[194], lny.nyelvTömb[18]);
         assertEquals(1, lny.modell.getRowCount());
         assertEquals(1, lny.filmlista.hossz());
         assertTrue(lny.filmMódosítvaDeAFájlbanNincsMentve);
@@ -236,7 +236,7 @@ public class SzerkesztőPanelTeszt
         sortKijelöl(0);
         edt(new Runnable() { public void run() {
             lny.képeketBetölt();
-            Kue9pnue9zu151Ablak kna = new Kue9pnue9zu151Ablak(lny, new BetettKue9pekVue1rAblak(lny));
+            KépnézőAblak kna = new KépnézőAblak(lny, new BetettKépekVárAblak(lny));
             kna.holJelentMegAMenü = kna.kpTömb[0];
             ((JMenuItem) kna.jobbEgérMenü.getComponent(3)).doClick();
             kna.dispose();
@@ -256,9 +256,9 @@ public class SzerkesztőPanelTeszt
         újFilmetFelvesz("Tavaszi szél");
         sortKijelöl(0);
         lny.képeketBetölt();
-        final Kue9pnue9zu151Ablak[] kna = new Kue9pnue9zu151Ablak[1];
+        final KépnézőAblak[] kna = new KépnézőAblak[1];
         edt(new Runnable() { public void run() {
-            kna[0] = new Kue9pnue9zu151Ablak(lny, new BetettKue9pekVue1rAblak(lny));
+            kna[0] = new KépnézőAblak(lny, new BetettKépekVárAblak(lny));
             kna[0].holJelentMegAMenü = kna[0].kpTömb[0];
         } });
         final Runnable mentés = new Runnable() { public void run() { ((JMenuItem) kna[0].jobbEgérMenü.getComponent(2)).doClick(); } };

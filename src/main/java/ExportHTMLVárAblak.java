@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
-public class ExportHTMLVue1rAblak extends Dialog implements Runnable
+public class ExportHTMLVárAblak extends Dialog implements Runnable
 {
     LemezNyilvantarto lemnyilv;
 
@@ -39,7 +39,7 @@ public class ExportHTMLVue1rAblak extends Dialog implements Runnable
         voltMemHiba = false;
     }
 
-    public ExportHTMLVue1rAblak(LemezNyilvantarto lny)
+    public ExportHTMLVárAblak(LemezNyilvantarto lny)
     {
         super(lny.keret);
         initFields();
@@ -159,9 +159,9 @@ public class ExportHTMLVue1rAblak extends Dialog implements Runnable
 
     class closeMouseListener implements MouseListener
     {
-        ExportHTMLVue1rAblak d;
+        ExportHTMLVárAblak d;
     
-        public closeMouseListener(ExportHTMLVue1rAblak pd)
+        public closeMouseListener(ExportHTMLVárAblak pd)
         {
             d = pd;
         }

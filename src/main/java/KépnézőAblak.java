@@ -19,16 +19,16 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 
 /** Ez az ablak a film képeit mutatja kicsiben */
-public class Kue9pnue9zu151Ablak extends Dialog
+public class KépnézőAblak extends Dialog
 {
     LemezNyilvantarto lemnyilv;
-    BetettKue9pekVue1rAblak betettKVA;
+    BetettKépekVárAblak betettKVA;
 
     JPopupMenu jobbEgérMenü;
 
     Component holJelentMegAMenü;
 
-    Kue9pVue1szon []kpTömb;
+    KépVászon []kpTömb;
 
     // így lesz scrolozható:
     JScrollPane jsc;
@@ -46,7 +46,7 @@ public class Kue9pnue9zu151Ablak extends Dialog
         betettKVA  = null;
 
         jobbEgérMenü = null;
-        kpTömb = new Kue9pVue1szon [5]; // legfeljebb 5 kép
+        kpTömb = new KépVászon [5]; // legfeljebb 5 kép
         jsc = null;
         nagyPanel = new JPanel ();
     }
@@ -57,8 +57,8 @@ public class Kue9pnue9zu151Ablak extends Dialog
 
 
     /** Ez létrehozza az ablakot */
-    public Kue9pnue9zu151Ablak (LemezNyilvantarto lny,
-                                BetettKue9pekVue1rAblak bkva)
+    public KépnézőAblak (LemezNyilvantarto lny,
+                                BetettKépekVárAblak bkva)
     {
         super (lny.keret);
         initFields ();
@@ -132,7 +132,7 @@ public class Kue9pnue9zu151Ablak extends Dialog
         int i;
         for (i = 0; i < 5 && it.hasNext (); i ++)
         {
-            kpTömb [i] = new Kue9pVue1szon (i);
+            kpTömb [i] = new KépVászon (i);
             kpTömb [i].setSize (100, 60);
 
             FilmKép fk = (FilmKép) (it.next ());
@@ -142,8 +142,8 @@ public class Kue9pnue9zu151Ablak extends Dialog
             }
             catch (OutOfMemoryError oome)
             {
-                udczenetAblak üa;
-                üa = new udczenetAblak (lemnyilv,
+                ÜzenetAblak üa;
+                üa = new ÜzenetAblak (lemnyilv,
                                         betettKVA,
                                         "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
                                         lemnyilv.nyelvTömb [349] +
@@ -275,12 +275,12 @@ public class Kue9pnue9zu151Ablak extends Dialog
         {
             try
             {
-                IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak (lemnyilv, Kue9pnue9zu151Ablak.this,
+                IgenNemKérdésAblak ea = new IgenNemKérdésAblak (lemnyilv, KépnézőAblak.this,
                                                                          lemnyilv.nyelvTömb [358], 200, 50);
                 boolean igenGombraKatt = ea.megjelenít ();
                 if (igenGombraKatt)
                 {
-                    int index = ((Kue9pVue1szon) holJelentMegAMenü).index;
+                    int index = ((KépVászon) holJelentMegAMenü).index;
                     lemnyilv.képBájttömbjeinekListája.törölInnen (index);
                     kpTömb [index].felszabadít ();
                     kpTömb [index] = null;
@@ -315,9 +315,9 @@ public class Kue9pnue9zu151Ablak extends Dialog
         {
             try
             {
-                Kue9petMegjelenuedtu151Ablak ka;
-                ka = new Kue9petMegjelenuedtu151Ablak
-                    (lemnyilv, ((Kue9pVue1szon) holJelentMegAMenü).betoltottKep);
+                KépetMegjelenítőAblak ka;
+                ka = new KépetMegjelenítőAblak
+                    (lemnyilv, ((KépVászon) holJelentMegAMenü).betoltottKep);
                 ka.setVisible (true);
                 ka.removeAll ();          // biztos ami biztos
                 ka.dispose ();
@@ -327,9 +327,9 @@ public class Kue9pnue9zu151Ablak extends Dialog
             }
             catch (OutOfMemoryError oome)
             {
-                udczenetAblak üa;
-                üa = new udczenetAblak (lemnyilv,
-                                        Kue9pnue9zu151Ablak.this,
+                ÜzenetAblak üa;
+                üa = new ÜzenetAblak (lemnyilv,
+                                        KépnézőAblak.this,
                                         "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
                                         lemnyilv.nyelvTömb [349] +
                                         "</html>");
@@ -366,7 +366,7 @@ public class Kue9pnue9zu151Ablak extends Dialog
                 fájlkiválasztó.setCurrentDirectory (lemnyilv.jpgKönyvtár);
                 fájlkiválasztó.setMultiSelectionEnabled (false);
                 fájlkiválasztó.setFileFilter (lemnyilv.jpgszűrő);
-                int eredmény = fájlkiválasztó.showSaveDialog (Kue9pnue9zu151Ablak.this);
+                int eredmény = fájlkiválasztó.showSaveDialog (KépnézőAblak.this);
         
                 File file;
 
@@ -389,8 +389,8 @@ public class Kue9pnue9zu151Ablak extends Dialog
                     // Ha létezik már a file...
                     while (file.exists ()) // amíg nem megyegedik ....
                     {
-                        IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak
-                            (lemnyilv, Kue9pnue9zu151Ablak.this,
+                        IgenNemKérdésAblak ea = new IgenNemKérdésAblak
+                            (lemnyilv, KépnézőAblak.this,
                              lemnyilv.nyelvTömb [54] + fájl +
                              lemnyilv.nyelvTömb [55],
                              280, 80);
@@ -401,7 +401,7 @@ public class Kue9pnue9zu151Ablak extends Dialog
                         }
                         else
                         {
-                            eredmény = fájlkiválasztó.showSaveDialog (Kue9pnue9zu151Ablak.this);
+                            eredmény = fájlkiválasztó.showSaveDialog (KépnézőAblak.this);
                             if (eredmény != JFileChooser.APPROVE_OPTION)  // or .ERROR_OPTION
                             {
                                 return;
@@ -424,14 +424,14 @@ public class Kue9pnue9zu151Ablak extends Dialog
                         }
                     }
     
-                    ((Kue9pVue1szon) holJelentMegAMenü).képetMentJPG (fájl, 0.9f); // 90%-os a minőség...
+                    ((KépVászon) holJelentMegAMenü).képetMentJPG (fájl, 0.9f); // 90%-os a minőség...
                 }
             }
             catch (OutOfMemoryError oome)
             {
-                udczenetAblak üa;
-                üa = new udczenetAblak (lemnyilv,
-                                        Kue9pnue9zu151Ablak.this,
+                ÜzenetAblak üa;
+                üa = new ÜzenetAblak (lemnyilv,
+                                        KépnézőAblak.this,
                                         "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
                                         lemnyilv.nyelvTömb [349] +
                                         "</html>");
@@ -440,7 +440,7 @@ public class Kue9pnue9zu151Ablak extends Dialog
             }
             catch (Exception exc)
             {
-                udczenetAblak üa = new udczenetAblak (lemnyilv, Kue9pnue9zu151Ablak.this, lemnyilv.nyelvTömb [58]);
+                ÜzenetAblak üa = new ÜzenetAblak (lemnyilv, KépnézőAblak.this, lemnyilv.nyelvTömb [58]);
                 üa.setVisible (true);
                 üa.dispose ();
             }

@@ -1,4 +1,4 @@
-public class Betuf6ltue9sVue1rAblak extends ExportHTMLVue1rAblak
+public class BetöltésVárAblak extends ExportHTMLVárAblak
 {
     boolean voltKivételHibásFormátum;
 
@@ -6,7 +6,7 @@ public class Betuf6ltue9sVue1rAblak extends ExportHTMLVue1rAblak
     
     boolean vanÚjElem;
 			
-    public Betuf6ltue9sVue1rAblak(LemezNyilvantarto lny)
+    public BetöltésVárAblak(LemezNyilvantarto lny)
     {
         super(lny);
         initFields();

@@ -2,7 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Ez akkor indul el, hogyha a mentés gombra megyünk... */
-public class Mentue9s implements ActionListener
+public class Mentés implements ActionListener
 {
     LemezNyilvantarto lemnyilv;
 
@@ -14,7 +14,7 @@ public class Mentue9s implements ActionListener
 
 
     /** Létrehozzuk az mentue9s objektumot */
-    public Mentue9s (LemezNyilvantarto lny)
+    public Mentés (LemezNyilvantarto lny)
     {
         initFields ();
         lemnyilv = lny;

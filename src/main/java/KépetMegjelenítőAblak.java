@@ -11,9 +11,9 @@ import java.awt.event.WindowEvent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-public class Kue9petMegjelenuedtu151Ablak extends Dialog{
+public class KépetMegjelenítőAblak extends Dialog{
 	LemezNyilvantarto lemnyilv;
-	Kue9pVue1szon kv;
+	KépVászon kv;
 	JPanel nagyPanel;
 	
 	private void init(){
@@ -22,7 +22,7 @@ public class Kue9petMegjelenuedtu151Ablak extends Dialog{
 		nagyPanel = null;
 	}
 	
-	public Kue9petMegjelenuedtu151Ablak ( LemezNyilvantarto lny, Image aKep ){
+	public KépetMegjelenítőAblak ( LemezNyilvantarto lny, Image aKep ){
 		super( lny.keret );
 		init();
 		lemnyilv = lny;
@@ -31,11 +31,11 @@ public class Kue9petMegjelenuedtu151Ablak extends Dialog{
 		nagyPanel = new JPanel();
 		nagyPanel.setBackground( lemnyilv.dialogHáttérszín );
 		nagyPanel.setLayout( new GridLayout( 0, 1 ) );
-		kv = new Kue9pVue1szon();
+		kv = new KépVászon();
 		Dimension dim = kv.kepBetoltes( null, lemnyilv.dialogHáttérszín, aKep );
 		dim.height += 36;
 		Dimension screenDim = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension újMéretek = Mue9retArue1nySzue1muedtue1s.méretSzámítás( dim, screenDim );
+		Dimension újMéretek = MéretAránySzámítás.méretSzámítás( dim, screenDim );
 		int wi = újMéretek.width; 
 		int he = újMéretek.height;
 		lemnyilv.ablakméretÁllítás( this, wi, he, true );

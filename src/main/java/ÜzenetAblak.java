@@ -13,18 +13,18 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class udczenetAblak extends Dialog
+public class ÜzenetAblak extends Dialog
 {
     LemezNyilvantarto lemnyilv;
 
-    public udczenetAblak(LemezNyilvantarto lny, Dialog szülőkeret, String címkeszöveg)
+    public ÜzenetAblak(LemezNyilvantarto lny, Dialog szülőkeret, String címkeszöveg)
     {
         super(szülőkeret);
         lemnyilv=lny;
         init(címkeszöveg);
     }
 
-    public udczenetAblak(LemezNyilvantarto lny, JFrame szülőkeret, String címkeszöveg)
+    public ÜzenetAblak(LemezNyilvantarto lny, JFrame szülőkeret, String címkeszöveg)
     {
         super(szülőkeret);
         lemnyilv=lny;
@@ -54,7 +54,7 @@ public class udczenetAblak extends Dialog
         lemnyilv.komponensMéretállítás(okéGomb, 50, 18);
         lemnyilv.opaqueBeállítás(okéGomb, false);
         okéGomb.setText("OK");
-        okéGomb.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e)  { udczenetAblak.this.dispose(); } } );
+        okéGomb.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e)  { ÜzenetAblak.this.dispose(); } } );
         nagyPanel.add(okéGomb, C);
         C.gridy++;
 

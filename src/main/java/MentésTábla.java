@@ -7,7 +7,7 @@ import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-class  Mentue9sTue1bla  implements ActionListener {
+class  MentésTábla  implements ActionListener {
 
     LemezNyilvantarto diskRegistry;
 
@@ -15,7 +15,7 @@ class  Mentue9sTue1bla  implements ActionListener {
         diskRegistry = null;
     }
 
-    public Mentue9sTue1bla(LemezNyilvantarto lny) {
+    public MentésTábla(LemezNyilvantarto lny) {
         initFields();
         diskRegistry=lny;
     }
@@ -50,7 +50,7 @@ class  Mentue9sTue1bla  implements ActionListener {
             while (f.exists())
             {
                 //Kérdezzuk tőle felülírja-e a fájlt.
-                IgenNemKue9rdue9sAblak ea=new IgenNemKue9rdue9sAblak(diskRegistry
+                IgenNemKérdésAblak ea=new IgenNemKérdésAblak(diskRegistry
                         ,diskRegistry.nyelvTömb[54]+
                               diskRegistry.fájl+diskRegistry.nyelvTömb[55]
                         ,280,80);
@@ -80,11 +80,11 @@ class  Mentue9sTue1bla  implements ActionListener {
             }
 
 
-            IgenNemKue9rdue9sAblak ea2=new IgenNemKue9rdue9sAblak(diskRegistry
+            IgenNemKérdésAblak ea2=new IgenNemKérdésAblak(diskRegistry
                         ,diskRegistry.nyelvTömb[345]
                         ,280,80);
             boolean képekkel=ea2.megjelenít();
-            MentTue1blaVue1rAblak va=new MentTue1blaVue1rAblak(diskRegistry);
+            MentTáblaVárAblak va=new MentTáblaVárAblak(diskRegistry);
             va.megjelenít(eredetiFájl,diskRegistry.fájl,képekkel);
             if (va.voltKivétel)
             {
@@ -93,7 +93,7 @@ class  Mentue9sTue1bla  implements ActionListener {
             }
             if (va.voltMemHiba) {
                 va.dispose();
-                udczenetAblak üa = new udczenetAblak(diskRegistry,
+                ÜzenetAblak üa = new ÜzenetAblak(diskRegistry,
                                                     diskRegistry.keret,
                                                     "<html><b>"+diskRegistry.nyelvTömb[348]+
                                                     "</b><br>"+

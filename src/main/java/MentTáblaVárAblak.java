@@ -1,9 +1,9 @@
 /** Ez a két szálas ablak, ami csak a tábla mentését végzi...*/
-public class MentTue1blaVue1rAblak extends ExportHTMLVue1rAblak
+public class MentTáblaVárAblak extends ExportHTMLVárAblak
 {
 
 
-    public MentTue1blaVue1rAblak (LemezNyilvantarto lny)
+    public MentTáblaVárAblak (LemezNyilvantarto lny)
     {
         super (lny);
     }

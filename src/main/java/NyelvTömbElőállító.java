@@ -1,4 +1,4 @@
-public class NyelvTuf6mbElu151ue1lluedtuf3
+public class NyelvTömbElőállító
 {
 	static String[] nyelvTömb = new String[375];
 

@@ -2,7 +2,7 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
-public class Fue1jlSzu171ru151 extends FileFilter
+public class FájlSzűrő extends FileFilter
 {
     public String[] kiterjesztés;
 
@@ -56,14 +56,14 @@ public class Fue1jlSzu171ru151 extends FileFilter
         return leírás; 
     }
 
-    public Fue1jlSzu171ru151(String kit)
+    public FájlSzűrő(String kit)
 	{
 		initFields();
 		kiterjesztés = new String[1];
 		kiterjesztés[0] = new String(kit);		
 	}
 
-    public Fue1jlSzu171ru151(String kit, String leír)
+    public FájlSzűrő(String kit, String leír)
 	{
 		initFields();
 		kiterjesztés = new String[1];
@@ -71,7 +71,7 @@ public class Fue1jlSzu171ru151 extends FileFilter
         leírás = leír;		
 	}
 
-    public Fue1jlSzu171ru151(String[] kit)
+    public FájlSzűrő(String[] kit)
 	{
         initFields();
 		kiterjesztés = new String[kit.length];
@@ -81,7 +81,7 @@ public class Fue1jlSzu171ru151 extends FileFilter
         }
 	}
 
-    public Fue1jlSzu171ru151(String[] kit, String leír)
+    public FájlSzűrő(String[] kit, String leír)
 	{
 		initFields();
 		kiterjesztés = new String[kit.length];

@@ -3,10 +3,10 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-class Lemezszue1mRenderer extends DefaultTableCellRenderer
+class LemezszámRenderer extends DefaultTableCellRenderer
     // rendereli a táblázatok celláit
 {
-    Lemezszue1mRenderer ()
+    LemezszámRenderer ()
     {
     }
 

@@ -5,10 +5,10 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-class Lemezszue1mEditor extends DefaultCellEditor implements Runnable
+class LemezszámEditor extends DefaultCellEditor implements Runnable
     // A táblázat egy cellájában levő ComboBox valójában szerkeszthető cellaként működik
 {
-    public Lemezszue1mEditor (JComboBox jc)
+    public LemezszámEditor (JComboBox jc)
     {
         super (jc);
     }

@@ -1,6 +1,6 @@
-public class ExportXMLVue1rAblak extends ExportHTMLVue1rAblak
+public class ExportXMLVárAblak extends ExportHTMLVárAblak
 {
-    public ExportXMLVue1rAblak(LemezNyilvantarto lny)
+    public ExportXMLVárAblak(LemezNyilvantarto lny)
     {
         super(lny);
     }

@@ -1,6 +1,6 @@
-public class ExportTXTVue1rAblak extends ExportHTMLVue1rAblak
+public class ExportTXTVárAblak extends ExportHTMLVárAblak
 {
-    public ExportTXTVue1rAblak(LemezNyilvantarto lny)
+    public ExportTXTVárAblak(LemezNyilvantarto lny)
     {
         super(lny);
     }

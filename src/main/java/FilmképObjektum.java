@@ -2,7 +2,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-class Filmkue9pObjektum
+class FilmképObjektum
 {
 	public Integer id;
 	
@@ -20,7 +20,7 @@ class Filmkue9pObjektum
     	képek = null;
     }
 
-    public Filmkue9pObjektum(Integer id, String cím, String azon, FilmKép[] képek)
+    public FilmképObjektum(Integer id, String cím, String azon, FilmKép[] képek)
     {
         initFields();
         

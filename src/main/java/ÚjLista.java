@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 
 // az "Új" gomb megnyomására hívódik meg ez az osztály
-class udajLista implements ActionListener
+class ÚjLista implements ActionListener
 {
     LemezNyilvantarto lemnyilv=null;
 
-    public udajLista(LemezNyilvantarto lny)
+    public ÚjLista(LemezNyilvantarto lny)
     {
         lemnyilv=lny;
     }

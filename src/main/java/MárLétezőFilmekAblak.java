@@ -27,7 +27,7 @@ import javax.swing.table.TableColumn;
 /// A már létező filmeket listázó ablak; a kijelölt filmeket
 /// új azonosítóval felveszi a filmlistába.
 /// </summary>
-public class  Mue1rLue9tezu151FilmekAblak extends Dialog  {
+public class  MárLétezőFilmekAblak extends Dialog  {
 
     LemezNyilvantarto diskRegistry;
     
@@ -64,7 +64,7 @@ public class  Mue1rLue9tezu151FilmekAblak extends Dialog  {
         backgroundColor = new java.awt.Color(255, 225, 196);
     }
 
-    public Mue1rLue9tezu151FilmekAblak(LemezNyilvantarto lny,FilmLista[] márLétezőFilmek) {
+    public MárLétezőFilmekAblak(LemezNyilvantarto lny,FilmLista[] márLétezőFilmek) {
         super(lny.keret,"",true);
         initFields();
 
@@ -253,7 +253,7 @@ public class  Mue1rLue9tezu151FilmekAblak extends Dialog  {
                     try
                     {
                         létezőFilmek.ertek(i).azonosító=újAzonPrefix+"_"+i;
-                        diskRegistry.ideiglenesTároló.hozzáfűz(new Filmkue9pObjektum(létezőFilmek.ertek(i).id,létezőFilmek.ertek(i).cím,
+                        diskRegistry.ideiglenesTároló.hozzáfűz(new FilmképObjektum(létezőFilmek.ertek(i).id,létezőFilmek.ertek(i).cím,
                             létezőFilmek.ertek(i).azonosító,létezőFilmek.ertek(i).képek));
                         létezőFilmek.ertek(i).képek=new FilmKép[létezőFilmek.ertek(i).képek.length];
                         diskRegistry.filmlista.betesz(létezőFilmek.ertek(i));

@@ -1,9 +1,9 @@
 /** Ez a két szálas ablak, ami a mentést végzi...*/
-public class MentVue1rAblak extends ExportHTMLVue1rAblak
+public class MentVárAblak extends ExportHTMLVárAblak
 {
 
 
-    public MentVue1rAblak (LemezNyilvantarto lny)
+    public MentVárAblak (LemezNyilvantarto lny)
     {
         super (lny);
     }

@@ -8,8 +8,8 @@ import javax.swing.SwingUtilities;
 /// <summary>
 /// Legördülő listás cellaszerkesztő.
 /// </summary>
-class Mu171fajEditor extends DefaultCellEditor implements Runnable {
-    public Mu171fajEditor(JComboBox jc) {
+class MűfajEditor extends DefaultCellEditor implements Runnable {
+    public MűfajEditor(JComboBox jc) {
         super(jc);
     }
    

@@ -24,7 +24,7 @@ import javax.imageio.ImageWriter;
 import javax.imageio.stream.FileImageOutputStream;
 import javax.swing.ImageIcon;
 
-public class Kue9pVue1szon extends Canvas{
+public class KépVászon extends Canvas{
 	BufferedImage kep;
 	Image betoltottKep;
 	MediaTracker tracker;
@@ -35,12 +35,12 @@ public class Kue9pVue1szon extends Canvas{
 		index = -1;
 	}
 	
-	public Kue9pVue1szon( int in ){
+	public KépVászon( int in ){
 		init();
 		index = in;
 	}
 
-	public Kue9pVue1szon(){
+	public KépVászon(){
 		init();
 	}
 

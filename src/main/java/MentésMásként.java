@@ -8,7 +8,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
 /** Ez a mentue9s másként */
-class Mentue9sMue1skue9nt implements ActionListener
+class MentésMásként implements ActionListener
 {
     LemezNyilvantarto lemnyilv;
 
@@ -20,7 +20,7 @@ class Mentue9sMue1skue9nt implements ActionListener
 
 
     /** Létrehozzuk az mentue9s objektumot */
-    public Mentue9sMue1skue9nt (LemezNyilvantarto lny)
+    public MentésMásként (LemezNyilvantarto lny)
     {
         initFields ();
         lemnyilv = lny;
@@ -72,7 +72,7 @@ class Mentue9sMue1skue9nt implements ActionListener
                 // Ha létezik már a file...
                 while (file.exists ()) // amíg nem megyegedik ....
                 {
-                    IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak
+                    IgenNemKérdésAblak ea = new IgenNemKérdésAblak
                         (lemnyilv,
                          lemnyilv.nyelvTömb [54] + lemnyilv.fájl +
                          lemnyilv.nyelvTömb [55],
@@ -107,13 +107,13 @@ class Mentue9sMue1skue9nt implements ActionListener
                     }
                 }
 
-                IgenNemKue9rdue9sAblak ea = new IgenNemKue9rdue9sAblak
+                IgenNemKérdésAblak ea = new IgenNemKérdésAblak
                     (lemnyilv,
                      lemnyilv.nyelvTömb [345],
                      280, 80);
                 boolean képekkel = ea.megjelenít ();
 
-                MentVue1rAblak va = new MentVue1rAblak (lemnyilv);
+                MentVárAblak va = new MentVárAblak (lemnyilv);
                 va.megjelenít (eredetiFájl, lemnyilv.fájl, képekkel);   // Itt belül mentődik el
 
                 if (va.voltKivétel)
@@ -127,8 +127,8 @@ class Mentue9sMue1skue9nt implements ActionListener
                 {
                     va.dispose ();
 
-                    udczenetAblak üa;
-                    üa = new udczenetAblak (lemnyilv,
+                    ÜzenetAblak üa;
+                    üa = new ÜzenetAblak (lemnyilv,
                                             lemnyilv.keret,
                                             "<html><b>" + lemnyilv.nyelvTömb [348] + "</b><br>" +
                                             lemnyilv.nyelvTömb [349] +

@@ -1,6 +1,6 @@
 import java.awt.Dimension;
 
-class Mue9retArue1nySzue1muedtue1s {
+class MéretAránySzámítás {
 
     //Méretarányosan csökkenti a méretet, hogy beleférjen a megadott legnagyobb méretbe.
     static Dimension méretSzámítás(Dimension originalSize, Dimension guideSize) {

@@ -7,9 +7,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 /// <summary>
 /// Cellamegjelenítő középre igazított szövegpozícióval.
 /// </summary>
-class Mu171fajRenderer extends DefaultTableCellRenderer {
+class MűfajRenderer extends DefaultTableCellRenderer {
    
-    Mu171fajRenderer() {
+    MűfajRenderer() {
         setHorizontalTextPosition(SwingConstants.CENTER);
     }
    

@@ -1,11 +1,11 @@
-public class BetettKue9pekVue1rAblak extends ExportHTMLVue1rAblak
+public class BetettKépekVárAblak extends ExportHTMLVárAblak
 {
 
-    Kue9pnue9zu151Ablak kna;
+    KépnézőAblak kna;
 
     boolean futhat;
 			
-    public BetettKue9pekVue1rAblak(LemezNyilvantarto lny)
+    public BetettKépekVárAblak(LemezNyilvantarto lny)
     {
         super(lny);
         initFields();
@@ -13,7 +13,7 @@ public class BetettKue9pekVue1rAblak extends ExportHTMLVue1rAblak
         bb.setVisible(false);
     }
 
-    public Kue9pnue9zu151Ablak megjelenít()
+    public KépnézőAblak megjelenít()
     {
         futhat = true;
         szál = new Thread(this);
@@ -35,7 +35,7 @@ public class BetettKue9pekVue1rAblak extends ExportHTMLVue1rAblak
         {
             lemnyilv.képeketBetölt();
             
-            kna = new Kue9pnue9zu151Ablak(lemnyilv, this);
+            kna = new KépnézőAblak(lemnyilv, this);
             
             try
             {

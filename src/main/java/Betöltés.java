@@ -1,7 +1,7 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class Betuf6ltue9s implements ActionListener
+class Betöltés implements ActionListener
 {
 	LemezNyilvantarto lemnyilv;
 
@@ -10,7 +10,7 @@ class Betuf6ltue9s implements ActionListener
         lemnyilv = null;
     }
              
-	public Betuf6ltue9s(LemezNyilvantarto lny)
+	public Betöltés(LemezNyilvantarto lny)
 	{
         initFields();
 		lemnyilv = lny;

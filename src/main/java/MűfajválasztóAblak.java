@@ -20,7 +20,7 @@ import javax.swing.SwingConstants;
 /// Azt a lemeztípusok multiselect listáját tartalmazó
 /// ablakot hozza létre.
 /// </summary>
-public class Mu171fajvue1lasztuf3Ablak   extends Dialog {
+public class MűfajválasztóAblak   extends Dialog {
 
     LemezNyilvantarto diskRegistry;
 
@@ -33,7 +33,7 @@ public class Mu171fajvue1lasztuf3Ablak   extends Dialog {
         tartalomMutatóLemeztípusok = null;
     }
 
-    public Mu171fajvue1lasztuf3Ablak(LemezNyilvantarto lny) {
+    public MűfajválasztóAblak(LemezNyilvantarto lny) {
         super(lny.keret);
         initFields();
         diskRegistry = lny;

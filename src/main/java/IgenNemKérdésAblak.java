@@ -12,21 +12,21 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-// igen/nem kérdést feltevő ablak, az udczenetAblak testvére
-public class IgenNemKue9rdue9sAblak extends Dialog
+// igen/nem kérdést feltevő ablak, az ÜzenetAblak testvére
+public class IgenNemKérdésAblak extends Dialog
 {
     LemezNyilvantarto lemnyilv;
 
     boolean igen = false;
 
-    public IgenNemKue9rdue9sAblak(LemezNyilvantarto lny, String kérdés, int szél, int mag)
+    public IgenNemKérdésAblak(LemezNyilvantarto lny, String kérdés, int szél, int mag)
     {
         super(lny.keret);
         lemnyilv=lny;
         init(kérdés, szél, mag);
     }
 
-    public IgenNemKue9rdue9sAblak(LemezNyilvantarto lny, Dialog szülő, String kérdés, int szél, int mag)
+    public IgenNemKérdésAblak(LemezNyilvantarto lny, Dialog szülő, String kérdés, int szél, int mag)
     {
         super(szülő);
         lemnyilv=lny;

@@ -8,11 +8,11 @@ import java.awt.event.MouseEvent;
 import javax.swing.JMenuItem;
 import javax.swing.text.JTextComponent;
 
-public class Jobbegue9rMenufctMutatTartalom extends MouseAdapter {
+public class JobbegérMenüMutatTartalom extends MouseAdapter {
 	
 	LemezNyilvantarto lemnyilv = null;
 	
-	public Jobbegue9rMenufctMutatTartalom(LemezNyilvantarto lny) { 
+	public JobbegérMenüMutatTartalom(LemezNyilvantarto lny) { 
 		 lemnyilv=lny;
 	} 
 	public void mousePressed(MouseEvent e) { 
