@@ -74,14 +74,14 @@ public class KépnézőAblak extends Dialog
         jobbEgérMenü = new JPopupMenu ();
         JMenuItem jmi;
         jmi = new JMenuItem (lemnyilv.nyelvTömb [352]);
-        jmi.addActionListener (new nagyuedtMenufcPont());
+        jmi.addActionListener (new nagyítMenüPont());
         jobbEgérMenü.add (jmi);
         jobbEgérMenü.add (new JSeparator());
         jmi = new JMenuItem (lemnyilv.nyelvTömb [357]);
-        jmi.addActionListener (new mentMenufcPont());
+        jmi.addActionListener (new mentMenüPont());
         jobbEgérMenü.add (jmi);
         jmi = new JMenuItem (lemnyilv.nyelvTömb [351]);
-        jmi.addActionListener (new tuf6ruf6lMenufcPont());
+        jmi.addActionListener (new törölMenüPont());
         jobbEgérMenü.add (jmi);
     }
 
@@ -155,7 +155,7 @@ public class KépnézőAblak extends Dialog
             Runtime.getRuntime().gc();
             Runtime.getRuntime().runFinalization(); 
 
-            kpTömb [i].addMouseListener (new kattintue1sFigyelu151 ());
+            kpTömb [i].addMouseListener (new kattintásFigyelő ());
             nagyPanel.add (kpTömb [i]);
         }
 
@@ -225,7 +225,7 @@ public class KépnézőAblak extends Dialog
     // Belső osztály, ami kattintást dolgoz fel
     // ////////////////////////////////////////////////////////
 
-    class kattintue1sFigyelu151 implements MouseListener
+    class kattintásFigyelő implements MouseListener
     {
         // ilyeneket muszáj deklarálni:
 
@@ -269,7 +269,7 @@ public class KépnézőAblak extends Dialog
 
 
     /** Ez a menü egy pontja, ami a kép törlésére szolgál */
-    class tuf6ruf6lMenufcPont implements ActionListener
+    class törölMenüPont implements ActionListener
     {
         public void actionPerformed (ActionEvent e)
         {
@@ -309,7 +309,7 @@ public class KépnézőAblak extends Dialog
 
 
     /** Ez a menü egy pontja, ami a képet nagyban mutatja */
-    class nagyuedtMenufcPont implements ActionListener
+    class nagyítMenüPont implements ActionListener
     {
         public void actionPerformed (ActionEvent e)
         {
@@ -350,7 +350,7 @@ public class KépnézőAblak extends Dialog
 
 
     /** Ez a menü egy pontja, ami a képet elmenti jpg-ben */
-    class mentMenufcPont implements ActionListener
+    class mentMenüPont implements ActionListener
     {
         public void actionPerformed (ActionEvent e)
         {

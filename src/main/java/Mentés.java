@@ -13,7 +13,7 @@ public class Mentés implements ActionListener
     }
 
 
-    /** Létrehozzuk az mentue9s objektumot */
+    /** Létrehozzuk az mentés objektumot */
     public Mentés (LemezNyilvantarto lny)
     {
         initFields ();

@@ -7,7 +7,7 @@ import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-/** Ez a mentue9s másként */
+/** Ez a mentés másként */
 class MentésMásként implements ActionListener
 {
     LemezNyilvantarto lemnyilv;
@@ -19,7 +19,7 @@ class MentésMásként implements ActionListener
     }
 
 
-    /** Létrehozzuk az mentue9s objektumot */
+    /** Létrehozzuk az mentés objektumot */
     public MentésMásként (LemezNyilvantarto lny)
     {
         initFields ();

@@ -33,7 +33,7 @@ public class  MárLétezőFilmekAblak extends Dialog  {
     
     FilmLista létezőFilmek;
 
-    Tue1blaMod modell;
+    TáblaMod modell;
     JTable table;
     /// <summary>
     /// A jelölőnégyzetes harmadik oszlop.
@@ -85,12 +85,12 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         JLabel címke = new  JLabel(diskRegistry.nyelvTömb[220]);
          add(címke,BorderLayout.NORTH);
 
-        modell = new Tue1blaMod(0,3);
+        modell = new TáblaMod(0,3);
         table = new JTable(modell);
 
         table.setBackground(backgroundColor);
 
-        table.getTableHeader().addMouseListener(new Egue9rListener());
+        table.getTableHeader().addMouseListener(new EgérListener());
 
         görgető = new JScrollPane(table);
         add(görgető, BorderLayout.CENTER);
@@ -103,11 +103,11 @@ public class  MárLétezőFilmekAblak extends Dialog  {
 
         neTegyükBeGomb = new JButton(diskRegistry.nyelvTömb[223]);
         diskRegistry.opaqueBeállítás(neTegyükBeGomb,false);
-        neTegyükBeGomb.addActionListener(new Mue9gseListener());
+        neTegyükBeGomb.addActionListener(new MégseListener());
 
         tegyükBeGomb = new JButton(diskRegistry.nyelvTömb[222]);
         diskRegistry.opaqueBeállítás(tegyükBeGomb,false);
-        tegyükBeGomb.addActionListener(new Hozzue1veszListener());
+        tegyükBeGomb.addActionListener(new HozzáveszListener());
 
         gombokPanel.add(tegyükBeGomb);
         gombokPanel.add(neTegyükBeGomb);
@@ -137,7 +137,7 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         másodikOszlop.setPreferredWidth(másodikOszlop.getMinWidth());
 
         harmadikOszlop = table.getColumnModel().getColumn(2);
-        harmadikOszlop.setCellRenderer(new CheckBoxMegjelenuedtu151());
+        harmadikOszlop.setCellRenderer(new CheckBoxMegjelenítő());
         JCheckBox jcb = new JCheckBox();
         jcb.setHorizontalAlignment(JLabel.CENTER);
         jcb.setBackground(backgroundColor);
@@ -167,8 +167,8 @@ public class  MárLétezőFilmekAblak extends Dialog  {
     /// <summary>
     /// Táblamodell, amelyben csak a harmadik oszlop szerkeszthető.
     /// </summary>
-    class Tue1blaMod extends DefaultTableModel {
-        public Tue1blaMod( int sorok, int oszlopok)
+    class TáblaMod extends DefaultTableModel {
+        public TáblaMod( int sorok, int oszlopok)
         {
             super(sorok,oszlopok);
         }
@@ -184,12 +184,12 @@ public class  MárLétezőFilmekAblak extends Dialog  {
     /// <summary>
     /// A logikai értékeket jelölőnégyzetként jeleníti meg.
     /// </summary>
-    class CheckBoxMegjelenuedtu151 extends DefaultTableCellRenderer {
+    class CheckBoxMegjelenítő extends DefaultTableCellRenderer {
         private void initFields() {
             checkBox = new JCheckBox();
         }
 
-        CheckBoxMegjelenuedtu151() {
+        CheckBoxMegjelenítő() {
             initFields();
         }
 
@@ -211,7 +211,7 @@ public class  MárLétezőFilmekAblak extends Dialog  {
     /// <summary>
     /// A harmadik oszlop fejlécére kattintva az összes sor jelölését egyszerre váltja.
     /// </summary>
-    class Egue9rListener implements MouseListener  {
+    class EgérListener implements MouseListener  {
         public void mousePressed(MouseEvent me) {
             if (!me.getSource().equals(table.getTableHeader())) return;
             int index = table.getColumnModel().getColumnIndexAtX(me.getX());
@@ -234,7 +234,7 @@ public class  MárLétezőFilmekAblak extends Dialog  {
     /// <summary>
     /// A kijelölt filmeket új azonosítóval felveszi a filmlistába.
     /// </summary>
-    class Hozzue1veszListener implements ActionListener {
+    class HozzáveszListener implements ActionListener {
         public void actionPerformed(ActionEvent e) {
 
             //Az új azonosító előtagja a leghosszabb meglévő azonosítónál hosszabb "z" sorozat.
@@ -274,7 +274,7 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         }
     }
 
-    class Mue9gseListener implements java.awt.event.ActionListener {
+    class MégseListener implements java.awt.event.ActionListener {
 
         public void actionPerformed(java.awt.event.ActionEvent e) {
             dispose();
