@@ -693,12 +693,10 @@ public class Film
 		Lista l = new Lista();
 		int száml = 0;
 		String tmp = "";
-		int j = 0;
 		while(!(tmp = new String(szs.következő())).equals("</" + xmlElemetAzonosító + ">"))
 		{
 			l.beszurVegere(tmp);
 			száml++;
-			j++;
 		}
 		String [] kinyertTömb = new String[száml]; 
 		Iterator it = l.felsorol();
@@ -732,7 +730,6 @@ public class Film
 		String képnév = "";
 		String képkit = "";
 		StringBuilder egykep = new StringBuilder();
-		int j = 0;
 		while(!(tmp = new String(szs.következő())).equals("</" + xmlElemetAzonosító + ">"))
 		{
 			while(true)
@@ -767,7 +764,6 @@ public class Film
 			l.beszurVegere(new FilmKép(egykep, képnév, képkit));
 			egykep = new StringBuilder();
 			száml++;
-			j++;
 		}
 		FilmKép [] kinyertTömb = new FilmKép[száml]; 
 		Iterator it = l.felsorol();
@@ -1036,12 +1032,10 @@ public class Film
 			Lista l = new Lista();
 			int száml = 0;
 			String tmp = "";
-			int j = 0;
 			while(!(tmp = new String(in.readLine())).equals("</" + xmlElemetAzonosító + ">"))
 			{
 				l.beszurVegere(tmp);
 				száml++;
-				j++;
 			}
 			kinyertTömb = new String[száml]; 
 			Iterator it = l.felsorol();
@@ -1092,7 +1086,6 @@ public class Film
 			
 			Lista l = new Lista();
 			String tmp = következő; 
-			int j = 0;
 			while(!tmp.equals("</" + xmlElemetAzonosító + ">"))
 			{
 				String képnév = "";
@@ -1144,7 +1137,6 @@ public class Film
 					fk.képAdat.append(sb.charAt(i));
 				l.beszurVegere(fk);
 				tmp = in.readLine();
-				j++;
 			}
 			FilmKép [] kinyertTömb = new FilmKép[l.elemszam()]; 
 			Iterator it = l.felsorol();

@@ -1743,10 +1743,6 @@ public class FilmLista {
 		 */
 		@Override
 		synchronized protected void export() {
-			boolean simamentés = false;
-			if (eredetiFájlnév.equals(fájlnév))
-				// Ez egy sima mentés.
-				simamentés = true;
 			BufferedWriter out = null;
 			File simaFile = null;
 			try {
@@ -1941,7 +1937,6 @@ public class FilmLista {
 				FileInputStream bfin = new FileInputStream(beállításfájl);
 				DataInputStream bfbe = new DataInputStream(bfin);
 				String s = "";
-				boolean rendben = false;
 				try {
 					// A fájl végén az EOF kivétel állítja le.
 					while (true) {
@@ -1992,7 +1987,6 @@ public class FilmLista {
 							
 							feliratok.add(s);
 						}
-						rendben = true;
 						bfbe.readUTF();
 						while (true) {
 							s = bfbe.readUTF();
@@ -2011,7 +2005,6 @@ public class FilmLista {
 							
 							lemtípusok.add(s);
 						}
-						rendben = true;
 					}
 				}
 				catch (Exception exc) {
@@ -2025,8 +2018,6 @@ public class FilmLista {
 			boolean első = true;
 			
 			try {
-				Lista helperLista = new Lista();
-				
 				// Új lista!
 				if (!hozzáfűzés) {
 					FilmLista.this.lista = null;

@@ -39,7 +39,7 @@ public class JobbegérMenüMutatTartalom extends MouseAdapter {
             try { 
             	// Van-e szöveg a vágólapon (beillesztés engedélyezése):
                 Transferable clipData = vágólap.getContents(this);
-                String szoveg = (String)(clipData.getTransferData(DataFlavor.stringFlavor)); 
+                clipData.getTransferData(DataFlavor.stringFlavor);
                 ((JMenuItem)lemnyilv.szövMenüTartalom.getComponent(3)).setEnabled(true);
 	            } 
 	        catch (Exception exc) 

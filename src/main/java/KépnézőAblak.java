@@ -46,7 +46,7 @@ public class KépnézőAblak extends Dialog
         betettKVA  = null;
 
         jobbEgérMenü = null;
-        kpTömb = new KépVászon [5]; // legfeljebb 5 kép
+        kpTömb = new KépVászon [ÁltalánosDolgok.maxKépszám];
         jsc = null;
         nagyPanel = new JPanel ();
     }
@@ -130,7 +130,7 @@ public class KépnézőAblak extends Dialog
         Iterator it = lemnyilv.képBájttömbjeinekListája.felsorol ();
 
         int i;
-        for (i = 0; i < 5 && it.hasNext (); i ++)
+        for (i = 0; i < ÁltalánosDolgok.maxKépszám && it.hasNext (); i ++)
         {
             kpTömb [i] = new KépVászon (i);
             kpTömb [i].setSize (100, 60);

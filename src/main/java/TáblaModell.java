@@ -129,41 +129,38 @@ public class TáblaModell extends DefaultTableModel implements TableModelListene
 	// egyezés esetén az 1., majd a 0. oszlop szerint dönt
 	private boolean nagyobb(Vector ez, Vector ennél) {
 		boolean n1 = collator.compare(
-				((Vector)ez).elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString(), 
-				((Vector)ennél).elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString()) > 0;
+				ez.elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString(), 
+				ennél.elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString()) > 0;
 		boolean n2 = collator.compare(
-				((Vector)ez).elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString(),
-				((Vector)ennél).elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString()) < 0;
-		boolean n3 = collator.compare(
-				((Vector)ez).elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString(),
-				((Vector)ennél).elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString()) == 0;
+				ez.elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString(),
+				ennél.elementAt(lemnyilv.rendezőoszlop.getModelIndex()).toString()) < 0;
 		if (n1)
 			return true;
 		if (n2)
 			return false;
 		if (lemnyilv.növekvő) {
 			int c = collator.compare(
-					((Vector)ez).elementAt(1).toString(), 
-					((Vector)ennél).elementAt(1).toString());
+					ez.elementAt(1).toString(), 
+					ennél.elementAt(1).toString());
 			if (c > 0)
 				return true;
 			if ( c < 0)
 				return false;
 			return collator.compare(
-					((Vector)ez).elementAt(0).toString(),
-					((Vector)ennél).elementAt(0).toString()) > 0;
+					ez.elementAt(0).toString(),
+					ennél.elementAt(0).toString()) > 0;
 		}
 		else {
 			int c = collator.compare(
-					((Vector)ez).elementAt(1).toString(), 
-					((Vector)ennél).elementAt(1).toString());
+					ez.elementAt(1).toString(), 
+					ennél.elementAt(1).toString());
 			if (c < 0)
 				return true;
 			if ( c > 0)
 				return false;
 			return collator.compare(
-					((Vector)ez).elementAt(0).toString(),
-					((Vector)ennél).elementAt(0).toString()) < 0;
+					ez.elementAt(0).toString(),
+					ennél.elementAt(0).toString()) < 0;
 		}
 	}
 }
