@@ -20,11 +20,11 @@ class  MentésTábla  implements ActionListener {
         diskRegistry=lny;
     }
 
-    /// <summary>
-    /// Mentés más névvel gomb eseménye.
-    /// Lekéri a mentési fájl nevét és elmenti azon
-    /// a lemeztömböt.
-    /// </summary>
+    /**
+     * Mentés más névvel gomb eseménye.
+     * Lekéri a mentési fájl nevét és elmenti azon
+     * a lemeztömböt.
+     */
     public void actionPerformed(ActionEvent e)
     {
         if (diskRegistry.MódosításRiasztásÉsNemÉrdekli()) return;

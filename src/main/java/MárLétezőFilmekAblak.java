@@ -23,10 +23,10 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
-/// <summary>
-/// A már létező filmeket listázó ablak; a kijelölt filmeket
-/// új azonosítóval felveszi a filmlistába.
-/// </summary>
+/**
+ * A már létező filmeket listázó ablak; a kijelölt filmeket
+ * új azonosítóval felveszi a filmlistába.
+ */
 public class  MárLétezőFilmekAblak extends Dialog  {
 
     LemezNyilvantarto diskRegistry;
@@ -35,9 +35,9 @@ public class  MárLétezőFilmekAblak extends Dialog  {
 
     TáblaMod modell;
     JTable table;
-    /// <summary>
-    /// A jelölőnégyzetes harmadik oszlop.
-    /// </summary>
+    /**
+     * A jelölőnégyzetes harmadik oszlop.
+     */
     TableColumn harmadikOszlop;
 
     JScrollPane görgető;
@@ -155,18 +155,18 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         }
     }
 
-    /// <summary>
-    /// Bezárja az ablakot.
-    /// </summary>
+    /**
+     * Bezárja az ablakot.
+     */
     class Becsuk extends WindowAdapter {
         public void windowClosing(WindowEvent e) {
             dispose();
         }
     }
 
-    /// <summary>
-    /// Táblamodell, amelyben csak a harmadik oszlop szerkeszthető.
-    /// </summary>
+    /**
+     * Táblamodell, amelyben csak a harmadik oszlop szerkeszthető.
+     */
     class TáblaMod extends DefaultTableModel {
         public TáblaMod( int sorok, int oszlopok)
         {
@@ -181,9 +181,9 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         }
     }
 
-    /// <summary>
-    /// A logikai értékeket jelölőnégyzetként jeleníti meg.
-    /// </summary>
+    /**
+     * A logikai értékeket jelölőnégyzetként jeleníti meg.
+     */
     class CheckBoxMegjelenítő extends DefaultTableCellRenderer {
         private void initFields() {
             checkBox = new JCheckBox();
@@ -208,9 +208,9 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         }
     }
 
-    /// <summary>
-    /// A harmadik oszlop fejlécére kattintva az összes sor jelölését egyszerre váltja.
-    /// </summary>
+    /**
+     * A harmadik oszlop fejlécére kattintva az összes sor jelölését egyszerre váltja.
+     */
     class EgérListener implements MouseListener  {
         public void mousePressed(MouseEvent me) {
             if (!me.getSource().equals(table.getTableHeader())) return;
@@ -231,9 +231,9 @@ public class  MárLétezőFilmekAblak extends Dialog  {
         public void mouseExited(MouseEvent me) {};
     }
 
-    /// <summary>
-    /// A kijelölt filmeket új azonosítóval felveszi a filmlistába.
-    /// </summary>
+    /**
+     * A kijelölt filmeket új azonosítóval felveszi a filmlistába.
+     */
     class HozzáveszListener implements ActionListener {
         public void actionPerformed(ActionEvent e) {
 

@@ -5,17 +5,17 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-/// <summary>
-/// Legördülő listás cellaszerkesztő.
-/// </summary>
+/**
+ * Legördülő listás cellaszerkesztő.
+ */
 class MűfajEditor extends DefaultCellEditor implements Runnable {
     public MűfajEditor(JComboBox jc) {
         super(jc);
     }
    
-    /// <summary>
-    /// Visszaadja a szerkesztőmezőt, és későbbre ütemezi a run() hívását.
-    /// </summary>
+    /**
+     * Visszaadja a szerkesztőmezőt, és későbbre ütemezi a run() hívását.
+     */
     public Component getTableCellEditorComponent(JTable tábla,
         Object érték, boolean kiválasztva, int sor, int oszlop)
      {

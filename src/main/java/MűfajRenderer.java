@@ -4,9 +4,9 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/// <summary>
-/// Cellamegjelenítő középre igazított szövegpozícióval.
-/// </summary>
+/**
+ * Cellamegjelenítő középre igazított szövegpozícióval.
+ */
 class MűfajRenderer extends DefaultTableCellRenderer {
    
     MűfajRenderer() {

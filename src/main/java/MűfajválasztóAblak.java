@@ -16,10 +16,10 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
-/// <summary>
-/// Azt a lemeztípusok multiselect listáját tartalmazó
-/// ablakot hozza létre.
-/// </summary>
+/**
+ * Azt a lemeztípusok multiselect listáját tartalmazó
+ * ablakot hozza létre.
+ */
 public class MűfajválasztóAblak   extends Dialog {
 
     LemezNyilvantarto diskRegistry;
@@ -144,9 +144,9 @@ public class MűfajválasztóAblak   extends Dialog {
         lista.setListData(listModel.toArray());
      }
 
-    /// <summary>
-    /// Bezárja az ablakot.
-    /// </summary>
+    /**
+     * Bezárja az ablakot.
+     */
     class Becsuk extends WindowAdapter {
         public void windowClosing(WindowEvent e) {
             setVisible(false);
