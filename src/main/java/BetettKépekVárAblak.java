@@ -10,7 +10,7 @@ public class BetettKépekVárAblak extends ExportHTMLVárAblak
         super(lny);
         initFields();
 
-        bb.setVisible(false);
+        bezáróGomb.setVisible(false);
     }
 
     public KépnézőAblak megjelenít()

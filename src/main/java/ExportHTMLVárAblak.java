@@ -19,7 +19,7 @@ public class ExportHTMLVárAblak extends Dialog implements Runnable
 
     boolean stop;
 
-    JLabel bb;
+    JLabel bezáróGomb;
 
     Thread szál;
 
@@ -33,7 +33,7 @@ public class ExportHTMLVárAblak extends Dialog implements Runnable
         lemnyilv = null;
         jpb = new JProgressBar(0, 100);
         stop = false;
-        bb = null;
+        bezáróGomb = null;
         szál = null;
         voltKivétel = false;
         voltMemHiba = false;
@@ -63,13 +63,13 @@ public class ExportHTMLVárAblak extends Dialog implements Runnable
         nagyPanel.add(jpb, C);
 		C.gridy++;
         // close "button": clicking it requests the running operation to stop
-        bb = new JLabel("x");
-        lemnyilv.komponensMéretállítás(bb, 22, 22);
-        bb.setAlignmentX(Component.CENTER_ALIGNMENT);
-        bb.setOpaque(false);
-        nagyPanel.add(bb, C);
+        bezáróGomb = new JLabel("x");
+        lemnyilv.komponensMéretállítás(bezáróGomb, 22, 22);
+        bezáróGomb.setAlignmentX(Component.CENTER_ALIGNMENT);
+        bezáróGomb.setOpaque(false);
+        nagyPanel.add(bezáróGomb, C);
 		C.gridy++;
-        bb.addMouseListener(new closeMouseListener(this));
+        bezáróGomb.addMouseListener(new closeMouseListener(this));
 
         add(nagyPanel, "Center");
         Component[] comps = getComponents();

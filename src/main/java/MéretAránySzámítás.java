@@ -11,18 +11,18 @@ class MéretAránySzámítás {
         if (originalSize.height > guideSize.height)
             hScale = (double) guideSize.height / (double) originalSize.height;
 
-        Dimension Volt = new Dimension(originalSize.width, originalSize.height);
+        Dimension újMéret = new Dimension(originalSize.width, originalSize.height);
 
         if (wScale != 1.0 || hScale != 1.0)
         {
             if (wScale <= hScale) {
-                Volt.width = (int) (originalSize.width * wScale);
-                Volt.height = (int) (originalSize.height * wScale);
+                újMéret.width = (int) (originalSize.width * wScale);
+                újMéret.height = (int) (originalSize.height * wScale);
             } else {
-                Volt.width = (int) (originalSize.width * hScale);
-                Volt.height = (int) (originalSize.height * hScale);
+                újMéret.width = (int) (originalSize.width * hScale);
+                újMéret.height = (int) (originalSize.height * hScale);
             }
         }
-        return Volt;
+        return újMéret;
     }
 }
