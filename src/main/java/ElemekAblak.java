@@ -732,8 +732,7 @@ public class ElemekAblak extends Dialog {
     class mentListener implements ActionListener {
       public void actionPerformed(ActionEvent e) {
         lhiba.setText("");lhiba.setForeground(Color.red);
-        try {
-          FileOutputStream fout = new FileOutputStream(beállításfájl);
+        try (FileOutputStream fout = new FileOutputStream(beállításfájl)) {
           DataOutputStream fki = new DataOutputStream(fout);
           fki.writeUTF("<_*#lemezszámok#*_>");
           for(int i=0; i<clemezszám.getItemCount(); i++) fki.writeUTF((String)clemezszám.getItemAt(i));

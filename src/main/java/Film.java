@@ -388,6 +388,7 @@ public class Film
 							üres = false;
 						}
 						if(üres) adatok.append("&nbsp;");
+						üres = true;
 						adatok.append("</td>" +
 						"</tr>" +
 						"<tr>" + 
@@ -402,6 +403,7 @@ public class Film
 							üres = false;
 						}
 						if(üres) adatok.append("&nbsp;");
+						üres = true;
 						adatok.append("</td>" +
 	   		      "</tr>" +
 	   		      "<tr>" + 
@@ -416,6 +418,7 @@ public class Film
 							üres = false;
 						}
 						if(üres) adatok.append("&nbsp;");
+						üres = true;
 						adatok.append("</td>" +
 		   		   "</tr>" +
 		   		   "<tr>" + 
@@ -430,6 +433,7 @@ public class Film
 					    	üres = false;
 					    }
 					    if(üres) adatok.append("&nbsp;");
+					    üres = true;
 					    adatok.append("</td>" +
 		   		   "</tr>" +
 		   		   "<tr>" + 
@@ -444,6 +448,7 @@ public class Film
 							üres = false;
 						}
 						if(üres) adatok.append("&nbsp;");
+						üres = true;
 						adatok.append("</td>" +
 		   		   "</tr>" +
 		   		   "<tr>" + 

@@ -371,8 +371,7 @@ public class FilmLista {
    * @throws BeallitasFajlHiba Ha valamit elszúrunk, ezt dobják.
    */
   public void hozzávesz(String beállításfájl) throws BeallitasFajlHiba {
-		try {
-			FileOutputStream fout = new FileOutputStream(beállításfájl);
+		try (FileOutputStream fout = new FileOutputStream(beállításfájl)) {
 			DataOutputStream fki = new DataOutputStream(fout);
 			fki.writeUTF("<_*#lemezszámok#*_>");
 			for (int i = 0; i < lemezszámok.size(); i++)
@@ -789,7 +788,7 @@ public class FilmLista {
    */
   public String maxAzon() {
     Iterator it = lista.felsorol();
-    Integer max = 0, m = 1;
+    Integer max = 0, m = 0;
     Film f;
     while (it.hasNext()) {
 			f = (Film)it.next();
@@ -1237,6 +1236,11 @@ public class FilmLista {
 				if (!(e instanceof EOFException))
 					throw e;
 			}
+			try {
+				fbe.close();
+			}
+			catch (Exception exc) {
+			}
 		}
 	}
 	
@@ -1462,6 +1466,7 @@ public class FilmLista {
 		 * Ez valójában a futatás.
 		 */
 		synchronized protected void export() {
+			Writer out = null;
 			try {
 				// Az eleje.
 				FileInputStream bfin = new FileInputStream("htmleleje.htf");
@@ -1476,6 +1481,7 @@ public class FilmLista {
 					bfbe.close();
 					bfin.close();
 				}
+				bfbe.close();
 				// A helyőrzők cseréje.
 				Pattern pattern = Pattern.compile("\\$figyelmeztetes");
 				Matcher m = pattern.matcher(htmlEleje);
@@ -1499,8 +1505,9 @@ public class FilmLista {
 					bfbe.close();
 					bfin.close();
 				}
+				bfbe.close();
 				
-				Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fájlnév), "UTF8"));
+				out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fájlnév), "UTF8"));
 				out.write(htmlEleje);
 				// Leírja a filmeket.
 				Iterator it;
@@ -1558,6 +1565,11 @@ public class FilmLista {
 				}
 			}
 			catch (IOException e) {
+				try {
+					out.close();
+				}
+				catch (Exception exc) {
+				}
 				voltehiba[0] = true;
 			}
 			készamentés = true;
@@ -1597,8 +1609,9 @@ public class FilmLista {
 		 */
 		@Override
 		synchronized protected void export() {
+			Writer out = null;
 			try {
-				Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fájlnév), "UTF8"));
+				out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fájlnév), "UTF8"));
 				out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>" + választóSzöveg);
 				out.write("<" + registry.nyelvTömb[324] + ">" + választóSzöveg);
 				// Leírja a filmeket.
@@ -1636,6 +1649,11 @@ public class FilmLista {
 				}
 			}
 			catch (IOException e) {
+				try {
+					out.close();
+				}
+				catch (Exception exc) {
+				}
 				voltehiba[0] = true;
 			}
 			készamentés = true;
@@ -1671,8 +1689,9 @@ public class FilmLista {
 		 */
 		@Override
 		synchronized protected void export() {
+			Writer out = null;
 			try {
-				Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fájlnév), "UTF8"));
+				out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fájlnév), "UTF8"));
 				// Leírja a filmeket.
 				Iterator it;
 				Film o;
@@ -1707,6 +1726,11 @@ public class FilmLista {
 				}
 			}
 			catch (IOException e) {
+				try {
+					out.close();
+				}
+				catch (Exception exc) {
+				}
 				voltehiba[0] = true;
 			}
 			készamentés = true;

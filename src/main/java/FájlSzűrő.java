@@ -36,7 +36,7 @@ public class FájlSzűrő extends FileFilter
         {
             for(int i = 0; i < kiterjesztés.length; i++)
             {
-                if(kiterjesztés[i].indexOf(f.getName().substring(f.getName().lastIndexOf('.'))) >= 0)
+                if(kiterjesztés[i].equals(f.getName().substring(f.getName().lastIndexOf('.'))))
                 {
                     return true;
                 }

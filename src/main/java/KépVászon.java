@@ -131,7 +131,7 @@ public class KépVászon extends Canvas{
 			virtualisKepernyoreRajzol( g2, w, h );
 		}catch(OutOfMemoryError oome){
 		}
-		g2.dispose(); g2 = null; 
+		if( g2 != null ) g2.dispose(); g2 = null; 
 		g.drawImage( kep, 0, 0, this );
 		
 		kep = null;
@@ -194,9 +194,12 @@ public class KépVászon extends Canvas{
 	                 writer.setOutput(output);
 	                 IIOImage image = new IIOImage( bufferedImage, null, null);
 	                 
-	                 writer.write(null, image, iwp);     
-
-	                 output.close(); output = null;
+	                 try{
+	                     writer.write(null, image, iwp);
+	                 }finally{
+	                     output.close(); writer.dispose();
+	                 }
+	                 output = null;
 	                 image = null;
 	             } 
 	         } catch (IOException e) { 
@@ -254,9 +257,11 @@ public class KépVászon extends Canvas{
 	                 writer.setOutput(output);
 	                 IIOImage image = new IIOImage( bufferedImage, null, null);
 	                 
-	                 writer.write(null, image, iwp);     
-
-	                 output.close();
+	                 try{
+	                     writer.write(null, image, iwp);
+	                 }finally{
+	                     output.close(); writer.dispose();
+	                 }
 	                 writer = null;
 	                 output = null;
 	                 image = null;
@@ -365,7 +370,7 @@ public class KépVászon extends Canvas{
 	      // Get the image's color model
 	      ColorModel cm = pg.getColorModel();
 	      boolean ha = false;
-	      ha = cm.hasAlpha();
+	      if( cm != null ) ha = cm.hasAlpha();
 	      return ha;
 	   }    
 	

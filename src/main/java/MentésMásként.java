@@ -40,14 +40,13 @@ class MentésMásként implements ActionListener
         }
 
 
+        String eredetiFájl = lemnyilv.fájl;
         try
         {
             JFileChooser fájlkiválasztó = new JFileChooser ();
 
             // figyelembe veszi az aktuális munkakönyvtárat
             fájlkiválasztó.setCurrentDirectory (lemnyilv.jelenlegiKönyvtár);
-
-            String eredetiFájl = lemnyilv.fájl;
 
             fájlkiválasztó.setMultiSelectionEnabled (false);
             fájlkiválasztó.setFileFilter (lemnyilv.újszűrő);
@@ -169,8 +168,9 @@ class MentésMásként implements ActionListener
             }
         }
 
-        catch (BemenetKimenetHiba bkh)
+        catch (BemenetKimenetHiba | RuntimeException bkh)
         {
+            lemnyilv.fájl = eredetiFájl;
             JOptionPane.showConfirmDialog (lemnyilv.getRootPane (),
                                            lemnyilv.nyelvTömb [57] +
                                            "\n" +
@@ -183,6 +183,7 @@ class MentésMásként implements ActionListener
         }
         catch (Exception ex)
         {
+            lemnyilv.fájl = eredetiFájl;
         }
 
     }

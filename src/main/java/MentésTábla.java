@@ -29,11 +29,11 @@ class  MentésTábla  implements ActionListener {
     {
         if (diskRegistry.MódosításRiasztásÉsNemÉrdekli()) return;
 
+        String eredetiFájl=diskRegistry.fájl;
         try
         {
             JFileChooser fájlkiválasztó=new JFileChooser();
             fájlkiválasztó.setCurrentDirectory(diskRegistry.jelenlegiKönyvtár);
-            String eredetiFájl=diskRegistry.fájl;
             fájlkiválasztó.setMultiSelectionEnabled(false);
             fájlkiválasztó.setFileFilter(diskRegistry.újszűrő);
 
@@ -120,8 +120,9 @@ class  MentésTábla  implements ActionListener {
             diskRegistry.táblázat.setEnabled(true);
 
         }
-        catch (BemenetKimenetHiba bkh)
+        catch (BemenetKimenetHiba | RuntimeException bkh)
         {
+            diskRegistry.fájl=eredetiFájl;
             JOptionPane.showConfirmDialog(diskRegistry.getRootPane(),
                 diskRegistry.nyelvTömb[57]+"\n"+
                 diskRegistry.nyelvTömb[58]+"\n"+
@@ -133,6 +134,7 @@ class  MentésTábla  implements ActionListener {
         }
         catch (Exception ex)
         {
+            diskRegistry.fájl=eredetiFájl;
             return;
         }
     }

@@ -1,5 +1,6 @@
 import java.awt.Desktop;
 import java.net.URI;
+import java.net.URLEncoder;
 
 // külső programokat indító segédosztály
 public class Programfuttató
@@ -10,7 +11,7 @@ public class Programfuttató
         try
         {
             if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.MAIL))
-                Desktop.getDesktop().mail(new URI("mailto", cím + (tárgy.equals("") ? "" : "?subject=" + tárgy), null));
+                Desktop.getDesktop().mail(new URI("mailto:" + cím + (tárgy.equals("") ? "" : "?subject=" + URLEncoder.encode(tárgy, "UTF-8").replace("+", "%20"))));
         }
         catch (Exception e)
         {

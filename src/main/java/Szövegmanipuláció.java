@@ -1,5 +1,6 @@
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -69,9 +70,11 @@ public class Szövegmanipuláció {
 		return vissza;
 	}
 
-	// a karakterenként egy bájtot tartalmazó, GZip-pel tömörített stringet kicsomagolja
-	public static StringBuilder BájtStringetGZipbőlCsomagol(StringBuilder sb) {
+	// a karakterenként egy bájtot tartalmazó, GZip-pel tömörített stringet kicsomagolja;
+	// hibás tömörített adatnál IOException-t dob
+	public static StringBuilder BájtStringetGZipbőlCsomagol(StringBuilder sb) throws IOException {
 		StringBuilder vissza = new StringBuilder();
+		GZIPInputStream in = null;
 		// memóriakimenetben
 		try {
 			ByteArrayOutputStream memoryStream = new ByteArrayOutputStream();
@@ -82,7 +85,7 @@ public class Szövegmanipuláció {
 				memoryStream.write(b, 0, 1);
 			}
 			ByteArrayInputStream memoryInStream = new ByteArrayInputStream(memoryStream.toByteArray());
-			GZIPInputStream in = new GZIPInputStream(memoryInStream);
+			in = new GZIPInputStream(memoryInStream);
 
 			// bájtonként beolvassa
 			byte tömörített[] = new byte[1];
@@ -97,8 +100,9 @@ public class Szövegmanipuláció {
 			Runtime.getRuntime().gc();
 			Runtime.getRuntime().runFinalization();
 		} catch (Exception e) {
-			e.toString();
-			vissza = new StringBuilder();
+			if (in != null)
+				in.close();
+			throw e;
 		}
 		return vissza;
 	}

@@ -14,7 +14,7 @@ class TáblázatKeyListener implements KeyListener {
 
 	// delete, le és fel billentyűkre válaszol
 	public void keyPressed(KeyEvent e) {
-		if (KeyEvent.getKeyText(e.getKeyCode()).equals("Delete")) {
+		if (e.getKeyCode() == KeyEvent.VK_DELETE) {
 			int[] sorok = lemnyilv.táblázat.getSelectedRows();
 			for (int i = sorok.length - 1; i >= 0; i--) {
 				IgenNemKérdésAblak ea = new IgenNemKérdésAblak(lemnyilv,
@@ -49,7 +49,7 @@ class TáblázatKeyListener implements KeyListener {
 			} // for
 		}	else {
 			// csak lefele menés és...
-			if (KeyEvent.getKeyText(e.getKeyCode()).equals("Down")) {
+			if (e.getKeyCode() == KeyEvent.VK_DOWN) {
 				int sor = lemnyilv.táblázat.getSelectedRow();
 				// csak egy sorból
 				if (sor >= 0) {
@@ -68,7 +68,7 @@ class TáblázatKeyListener implements KeyListener {
 						lemnyilv.táblázat.setEnabled(true);
 					}
 				}
-			} else if (KeyEvent.getKeyText(e.getKeyCode()).equals("Up")) {
+			} else if (e.getKeyCode() == KeyEvent.VK_UP) {
 				int sor = lemnyilv.táblázat.getSelectedRow();
 				// csak ha tudsz felfele menni
 				if (sor - 1 >= 0) {

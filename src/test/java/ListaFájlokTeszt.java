@@ -105,6 +105,7 @@ public class ListaFájlokTeszt
         assertEquals("Zöld erdő", lny.modell.getValueAt(0, 1));
         assertEquals("dráma", lny.modell.getValueAt(0, 3));
         assertEquals(lny.címsor + "(" + f.getAbsolutePath() + ")", lny.keret.getTitle());
+        assertFalse(lny.betöltőszűrő.accept(new File("filmek.jl")));
     }
 
     @Test(timeout = 60000)
@@ -166,6 +167,11 @@ public class ListaFájlokTeszt
         betölt(mentett, false);
         assertEquals(2, lny.modell.getRowCount());
         assertTrue(olvas(mentett).contains("<cím>\nAlma\n</cím>"));
+
+        // nem írható helyre mentve a lista a saját fájljánál marad
+        Segéd.futtat(new Runnable() { public void run() { new MentésMásként(lny).actionPerformed(null); } },
+            new File(mappa.getRoot(), "nincs/mentett"), lny.nyelvTömb[31], "OK");
+        assertEquals(mentett.getPath(), lny.fájl);
     }
 
     @Test(timeout = 60000)
@@ -186,6 +192,9 @@ public class ListaFájlokTeszt
         assertTrue(írt.startsWith("<filmek>\n<darab>\n1\n</darab>\n"));
         assertTrue(írt.contains("Alma"));
         assertFalse(írt.contains("Zöld erdő"));
+        assertEquals(eredeti.getAbsolutePath(), lny.fájl);
+        Segéd.futtat(new Runnable() { public void run() { new MentésTábla(lny).actionPerformed(null); } },
+            new File(mappa.getRoot(), "nincs/tabla.jlel"), lny.nyelvTömb[32], "OK");
         assertEquals(eredeti.getAbsolutePath(), lny.fájl);
     }
 
@@ -246,6 +255,8 @@ public class ListaFájlokTeszt
         assertTrue(oldal.contains("ShowOrHideDiv('1')"));
         assertTrue(oldal.contains(lny.nyelvTömb[65]));
         assertTrue(oldal.contains("Zöld erdő") && oldal.trim().endsWith("</html>"));
+        assertTrue(oldal.contains(lny.nyelvTömb[62] + " </td><td class=\"adattd\">&nbsp;</td>"));
+        assertEquals(0, Segéd.nyitott(new File("htmleleje.htf")));
 
         final File xml = new File(mappa.getRoot(), "lista");
         Segéd.futtat(new Runnable() { public void run() { lny.exportálás(1); } }, xml);

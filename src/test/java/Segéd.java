@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
@@ -125,6 +126,24 @@ class Segéd
         catch (InterruptedException e)
         {
         }
+    }
+
+    // hány nyitott fájlleíró mutat a fájlra (Linuxon, a /proc/self/fd alapján)
+    static int nyitott(File f)
+    {
+        int db = 0;
+        for (File fd : new File("/proc/self/fd").listFiles())
+        {
+            try
+            {
+                if (Files.readSymbolicLink(fd.toPath()).toString().equals(f.getCanonicalPath()))
+                    db++;
+            }
+            catch (Exception e)
+            {
+            }
+        }
+        return db;
     }
 
     static void ír(File f, String szöveg) throws Exception

@@ -267,6 +267,11 @@ public class SzerkesztőPanelTeszt
         assertEquals(30, ImageIO.read(new File(jó.getPath() + ".jpg")).getWidth());
         // nem írható helyre mentve hibaüzenetet kap
         edt(mentés, new File(mappa.getRoot(), "nincs/kep.jpg"), "OK");
+        // tele lemezre mentve is hibaüzenetet kap, és a fájl nem marad nyitva
+        File tele = new File(mappa.getRoot(), "tele.jpg");
+        Files.createSymbolicLink(tele.toPath(), new File("/dev/full").toPath());
+        edt(mentés, tele, lny.nyelvTömb[31], "OK");
+        assertEquals(0, Segéd.nyitott(new File("/dev/full")));
         edt(new Runnable() { public void run() { kna[0].dispose(); } });
     }
 
@@ -280,6 +285,13 @@ public class SzerkesztőPanelTeszt
             ea.elemek.mentGomb.doClick();
             assertEquals(lny.nyelvTömb[193], ea.elemek.lhiba.getText());
             assertTrue(ea.isDisplayable());
+            ea.dispose();
+            // írási hiba (tele lemez) után sem marad nyitva a fájl
+            ea = new ElemekAblak(lny);
+            ea.elemek.beállításfájl = "/dev/full";
+            ea.elemek.mentGomb.doClick();
+            assertEquals(lny.nyelvTömb[193], ea.elemek.lhiba.getText());
+            assertEquals(0, Segéd.nyitott(new File("/dev/full")));
             ea.dispose();
         } });
         assertEquals(2, lny.cműfaj.getItemCount());

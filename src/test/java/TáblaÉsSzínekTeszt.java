@@ -69,6 +69,8 @@ public class TáblaÉsSzínekTeszt
     {
         lny = Segéd.indít();
         SzínÁllítóAblak sza = new SzínÁllítóAblak(lny);
+        // minden színsorban ott a címke és a színmező közti térköz
+        assertEquals(3, sza.elemek.thLabel.getParent().getComponentCount());
         sza.elemek.thLabel.setBackground(new Color(10, 20, 30));
         sza.elemek.tkhLabel.setBackground(new Color(200, 100, 0));
         sza.elemek.mentGomb.doClick();
